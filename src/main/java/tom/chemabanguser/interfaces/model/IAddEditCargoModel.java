@@ -1,0 +1,18 @@
+package tom.chemabanguser.interfaces.model;
+
+import java.util.List;
+
+import tom.chemabanguser.net.Retrofit.Observer;
+
+/**
+ * Add and edit take the same fields; edit also needs the cargoId of the existing cargo.
+ */
+public interface IAddEditCargoModel extends IBaseModel {
+    /**
+     * sku is passed as a single string, not as a list of sku objects.
+     */
+    void cargo_add(String name, String remark, int classify, String price, List<String> images, String sku, Observer callBack);
+    void cargoClassifyList(int pid, Observer callBack);
+    void cargo_edit(int cargoId, String name, String remark, int classify, String price, List<String> images, String sku, Observer callBack);
+    void cargo_detail(int cargoId, Observer callBack);
+}

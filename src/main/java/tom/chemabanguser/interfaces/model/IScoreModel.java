@@ -1,0 +1,10 @@
+package tom.chemabanguser.interfaces.model;
+
+import tom.chemabanguser.net.Retrofit.Observer;
+
+public interface IScoreModel extends IBaseModel {
+    /**
+     * Fetches the score of an order for the given status.
+     */
+    void get_score( int orderId, int status ,Observer callBack);
+}

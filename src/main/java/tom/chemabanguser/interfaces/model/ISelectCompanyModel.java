@@ -1,0 +1,10 @@
+package tom.chemabanguser.interfaces.model;
+
+import tom.chemabanguser.net.Retrofit.Observer;
+
+/**
+ * Does not extend IBaseModel, so it has no initData.
+ */
+public interface ISelectCompanyModel {
+    void company_search( String keyword, int is_register, int newly_added,Observer callBack);
+}

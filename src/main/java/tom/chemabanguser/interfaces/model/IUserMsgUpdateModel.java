@@ -1,0 +1,11 @@
+package tom.chemabanguser.interfaces.model;
+
+import tom.chemabanguser.net.Retrofit.Observer;
+
+/**
+ * Model contract for updating the user's nickname and icon.
+ */
+public interface IUserMsgUpdateModel extends IBaseModel {
+
+    void user_msg_update(String nickname, String icon, Observer observer);
+}
