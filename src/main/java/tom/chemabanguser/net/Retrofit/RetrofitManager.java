@@ -54,7 +54,7 @@ public class RetrofitManager {
         }
         okhttpBuilder.addInterceptor(new LogInterceptor());
         retrofit=new Retrofit.Builder()
-                .baseUrl("http://api.example/")
+                .baseUrl(System.getProperty("api.base.url", "http://api.example/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okhttpBuilder.build())

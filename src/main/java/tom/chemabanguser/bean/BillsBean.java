@@ -1,0 +1,23 @@
+package tom.chemabanguser.bean;
+
+public class BillsBean {
+
+    private String name;
+    private String pic;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public void setPic(String pic) {
+        this.pic = pic;
+    }
+}

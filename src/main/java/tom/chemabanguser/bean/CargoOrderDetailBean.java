@@ -1,0 +1,92 @@
+package tom.chemabanguser.bean;
+
+import java.util.List;
+
+public class CargoOrderDetailBean {
+
+    private String order_num;
+    private int amount;
+    private String tot_price;
+    private int state;
+    private List<CargoBean> cargo;
+
+    public String getOrder_num() {
+        return order_num;
+    }
+
+    public void setOrder_num(String order_num) {
+        this.order_num = order_num;
+    }
+
+    public int getAmount() {
+        return amount;
+    }
+
+    public void setAmount(int amount) {
+        this.amount = amount;
+    }
+
+    public String getTot_price() {
+        return tot_price;
+    }
+
+    public void setTot_price(String tot_price) {
+        this.tot_price = tot_price;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
+    }
+
+    public List<CargoBean> getCargo() {
+        return cargo;
+    }
+
+    public void setCargo(List<CargoBean> cargo) {
+        this.cargo = cargo;
+    }
+
+    public static class CargoBean {
+
+        private String cargo_name;
+        private String cargo_pic;
+        private String price;
+        private int amount;
+
+        public String getCargo_name() {
+            return cargo_name;
+        }
+
+        public void setCargo_name(String cargo_name) {
+            this.cargo_name = cargo_name;
+        }
+
+        public String getCargo_pic() {
+            return cargo_pic;
+        }
+
+        public void setCargo_pic(String cargo_pic) {
+            this.cargo_pic = cargo_pic;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
+
+        public int getAmount() {
+            return amount;
+        }
+
+        public void setAmount(int amount) {
+            this.amount = amount;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package tom.chemabanguser.bean;
+
+public class ClientBean {
+
+    private int id;
+    private String logo;
+    private String name;
+    private int credit_value;
+    private int num;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public String getLogo() {
+        return logo;
+    }
+
+    public void setLogo(String logo) {
+        this.logo = logo;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public int getCredit_value() {
+        return credit_value;
+    }
+
+    public void setCredit_value(int credit_value) {
+        this.credit_value = credit_value;
+    }
+
+    public int getNum() {
+        return num;
+    }
+
+    public void setNum(int num) {
+        this.num = num;
+    }
+}

@@ -1,0 +1,26 @@
+package tom.chemabanguser.util;
+
+import java.util.Map;
+
+/**
+ * 支付宝支付结果: reads the result map the Alipay SDK returns.
+ */
+public class PayResult {
+
+    private String resultStatus;
+    private String result;
+
+    public PayResult(Map<String, String> rawResult) {
+        if (rawResult == null) return;
+        resultStatus = rawResult.get("resultStatus");
+        result = rawResult.get("result");
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,49 @@
+// Stand-in for the Baidu search SDK (not served here): one driving route: start, end, its steps (each with its way points) and its length in metres.
+package com.baidu.mapapi.search.route;
+
+import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.search.core.RouteNode;
+
+import java.util.List;
+
+public class DrivingRouteLine {
+    private final RouteNode starting;
+    private final RouteNode terminal;
+    private final List<DrivingStep> steps;
+    private final int distance;
+
+    DrivingRouteLine(RouteNode starting, RouteNode terminal, List<DrivingStep> steps, int distance) {
+        this.starting = starting;
+        this.terminal = terminal;
+        this.steps = steps;
+        this.distance = distance;
+    }
+
+    public RouteNode getStarting() {
+        return starting;
+    }
+
+    public RouteNode getTerminal() {
+        return terminal;
+    }
+
+    public List<DrivingStep> getAllStep() {
+        return steps;
+    }
+
+    public int getDistance() {
+        return distance;
+    }
+
+    public static class DrivingStep {
+        private final List<LatLng> wayPoints;
+
+        DrivingStep(List<LatLng> wayPoints) {
+            this.wayPoints = wayPoints;
+        }
+
+        public List<LatLng> getWayPoints() {
+            return wayPoints;
+        }
+    }
+}
