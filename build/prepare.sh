@@ -5,6 +5,10 @@
 set -euo pipefail
 T=$1
 cd "$(dirname "$0")/.."
+# nothing to do when no resource, manifest or library changed since the last run
+if [ -f "$T/resources.ap_" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml "$T/aar" -newer "$T/resources.ap_" | head -1)" ]; then
+  exit 0
+fi
 rm -rf "$T/aar-x" "$T/generated-sources/r"
 mkdir -p "$T/aar-x" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 res=()

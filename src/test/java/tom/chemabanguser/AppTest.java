@@ -11,6 +11,16 @@ import android.widget.TextView;
 
 import backend.Backend;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -21,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import tom.chemabanguser.view.activity.SplashActivity;
 
 /** Runs the app under Robolectric against the backend stand-in, as a user goes through its screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +97,66 @@ public abstract class AppTest {
 
     public static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The test's own call to the backend stand-in (fields as name, value, ...); answers {code, message, data}. */
+    public static JsonObject post(String path, String token, String... fields) {
+        try {
+            StringBuilder body = new StringBuilder("token=" + (token == null ? "" : token));
+            for (int i = 0; i < fields.length; i += 2) {
+                body.append('&').append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], "UTF-8"));
+            }
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + backend.port() + "/" + path).openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+            }
+            try (Scanner in = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A")) {
+                return JsonParser.parseString(in.next()).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** A user signed up by SMS code with a name and the password 123456; returns its login token. */
+    public static String user(String mobile, String name) {
+        post("user/user/login_verify", null, "mobile", mobile);
+        String token = post("user/user/verify_login", null, "mobile", mobile, "verify", backend.lastCode(mobile))
+                .getAsJsonObject("data").get("token").getAsString();
+        post("user/user/password_set", token, "password", "123456", "password_confirm", "123456", "nickname", name);
+        return token;
+    }
+
+    /** The manager of a new company that the platform has approved; returns the manager's token. */
+    public static String manager(String mobile, String company) {
+        String token = user(mobile, "经理" + mobile.substring(7));
+        post("user/user/company_create", token, "name", company, "province", "1", "city", "2", "address", "一号路",
+                "license", "license.jpg", "card_num", "11010519491231002X", "mobile", mobile,
+                "bank_real_name", company, "bank_num", "6222021234567890128", "bank_name", "银行");
+        backend.control("approve_company", java.util.Collections.singletonMap("name", company));
+        return token;
+    }
+
+    /** A staff member (permission group 2, the shipper) added by that manager; returns the member's token. */
+    public static String shipper(String managerToken, String mobile) {
+        post("user/team/user_add", managerToken, "group_id", "2", "nickname", "发货员" + mobile.substring(7), "mobile", mobile);
+        post("user/user/login_verify", null, "mobile", mobile);
+        return post("user/user/verify_login", null, "mobile", mobile, "verify", backend.lastCode(mobile))
+                .getAsJsonObject("data").get("token").getAsString();
+    }
+
+    /** Starts the app with this login kept from an earlier session; returns the screen the start screen opens. */
+    public static <T extends Activity> T startWith(String token) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("token", token).commit();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        waitUntil(() -> {
+            java.lang.reflect.Field flag = SplashActivity.class.getDeclaredField("flag");
+            flag.setAccessible(true);
+            return flag.getInt(splash) != 0;
+        });
+        advance(2000);
+        return next(splash);
     }
 }

@@ -10,6 +10,8 @@ import org.robolectric.Robolectric;
 
 import tom.chemabanguser.util.LoginHelper;
 import tom.chemabanguser.view.activity.LoginActivity;
+import tom.chemabanguser.view.activity.MainActivity;
+import tom.chemabanguser.view.activity.SettingPassWordActivity;
 import tom.chemabanguser.view.activity.SplashActivity;
 
 /** Job 1: the start screen fetches the upload token and picks the next screen by the saved login. */
@@ -21,5 +23,14 @@ public class StartTest extends AppTest {
         waitUntil(() -> !TextUtils.isEmpty(LoginHelper.getQn_token()));
         advance(2000);
         assertEquals(LoginActivity.class, next(splash).getClass());
+    }
+
+    @Test
+    public void savedLoginOpensMainOrPasswordSetup() {
+        assertEquals(MainActivity.class, startWith(manager("13800000101", "启动测试公司")).getClass());
+        post("user/user/login_verify", null, "mobile", "13800000102");
+        String token = post("user/user/verify_login", null, "mobile", "13800000102", "verify", backend.lastCode("13800000102"))
+                .getAsJsonObject("data").get("token").getAsString();
+        assertEquals(SettingPassWordActivity.class, startWith(token).getClass());
     }
 }
