@@ -4,6 +4,7 @@ package com.github.nukc.stateview;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,7 +33,8 @@ public class StateView extends FrameLayout {
 
     /**
      * Over view: inside it when it is a FrameLayout or RelativeLayout, else in a FrameLayout put in its
-     * place; a parentless view (a fragment's root) gets it as its first child.
+     * place; a parentless view (a fragment's root) gets it as its first child, but a list, which takes
+     * no children, is left as it is.
      */
     public static StateView inject(View view) {
         StateView stateView = new StateView(view.getContext());
@@ -40,7 +42,9 @@ public class StateView extends FrameLayout {
         if (view instanceof FrameLayout || view instanceof RelativeLayout) {
             ((ViewGroup) view).addView(stateView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         } else if (parent == null) {
-            ((ViewGroup) view).addView(stateView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            if (!(view instanceof RecyclerView)) {
+                ((ViewGroup) view).addView(stateView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            }
         } else {
             FrameLayout frame = new FrameLayout(view.getContext());
             int index = parent.indexOfChild(view);
