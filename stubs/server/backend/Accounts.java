@@ -119,7 +119,7 @@ class Accounts {
         b.on("user/user/company_search", r -> {
             String k = r.s("keywords") == null ? "" : r.s("keywords").trim();
             return page(db.all("companies", c -> i(c, "state") == 1 && s(c, "name").contains(k))
-                    .map(c -> o("id", i(c, "id"), "name", s(c, "name"), "address", address(db, c))), r);
+                    .map(c -> o("id", i(c, "id"), "name", s(c, "name"), "address", s(c, "address"))), r);
         });
         b.on("user/user/company_apply", r -> {
             if (r.cid() != 0 || state(b, r.user) == -16) throw fail("您已加入或申请了企业");
@@ -225,7 +225,7 @@ class Accounts {
         Backend.H detail = r -> {
             JsonObject c = db.get("companies", r.i("id"));
             return o("id", i(c, "id"), "name", s(c, "name"), "logo", b.url(s(c, "logo")), "poster", b.url(s(c, "poster")),
-                    "introduction", s(c, "introduction"), "address", address(db, c), "credit_value", i(c, "credit_value"),
+                    "introduction", s(c, "introduction"), "address", s(c, "address"), "credit_value", i(c, "credit_value"),
                     "complete_num", Orders.completed(db, i(c, "id")), "mobile", mobiles(db, i(c, "id")), "route", Orders.routes(db, i(c, "id")));
         };
         b.on("user/customer/customer_detail", detail);
@@ -365,6 +365,7 @@ class Accounts {
         return "";
     }
 
+    /** A carrier's address; a company's is kept whole as the app sends it (province, city and street). */
     static String address(Store db, JsonObject c) {
         return district(db, i(c, "province")) + district(db, i(c, "city")) + s(c, "address");
     }

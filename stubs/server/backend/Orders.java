@@ -24,6 +24,8 @@ import static backend.Store.s;
 
 /**
  * Order states (as OrderBillAdapter names them): 0 待接单, 5 待签约, 7 待发车, 8 在途, 9 待签收, 13 已完成, 14 已取消.
+ * order_detail sends driver as one object before state 8 (WaitContractOrderDetailActivity) and a list from 8 (OrderListDetailActivity),
+ * so notices of a take open the former and abnormal reports come only from state 8.
  * order_waiting_list type 2 = state 0, type 1 = taken (1..7); order_list type 1 = 5/6, 2 = 7, 3 = 8, 4 = 9 (shipped by us),
  * 5 = 9 (shipped to us, for us to sign).
  */
@@ -92,7 +94,7 @@ class Orders {
         b.on("user/order/company_order_list", r -> {
             int cid = i(Accounts.company(b, r), "id");
             String k = r.s("keyword") == null ? "" : r.s("keyword");
-            long from = r.s("start_time") == null ? 0 : seconds(r.s("start_time")), to = r.s("end_time") == null ? Long.MAX_VALUE : seconds(r.s("end_time")) + 86399;
+            long from = r.s("start_time") == null ? 0 : seconds(r.s("start_time")), to = r.s("end_time") == null || r.s("end_time").isEmpty() ? Long.MAX_VALUE : seconds(r.s("end_time")) + 86399;
             return page(db.all("orders", x -> i(x, "company_id") == cid && created(x) >= from && created(x) <= to
                     && Stream.of("order_num", "start_name", "end_name", "name", "receive_company_name").anyMatch(f -> s(view(b, x), f).contains(k))).map(x -> view(b, x)), r);
         });
@@ -196,7 +198,7 @@ class Orders {
                         : db.all("drivers", v -> i(v, "company_id") == i(x, "logistics_company_id")).findFirst().orElseThrow(() -> fail("no driver"));
                 x.add("driver", d.deepCopy());
                 x.addProperty("tot_price", r.s("price") == null ? "0.00" : r.s("price"));
-                notice(b, x, 1, state(x) == 5 ? 1 : 3);
+                notice(b, x, 1, 1);
                 return x;
             }
             case "carrier_contract": step(x, 5, 7); return x;
@@ -219,7 +221,7 @@ class Orders {
                 notice(b, x, 3, 3);
                 return x;
             case "abnormal_report": {
-                if (state(x) < 7 || state(x) > 9) throw fail("order not running");
+                if (state(x) < 8 || state(x) > 9) throw fail("order not running");
                 JsonArray pics = new JsonArray();
                 for (String k : r.all("pic")) pics.add(Backend.key(k));
                 int type = r.i("user_type") == 3 ? 3 : 2;

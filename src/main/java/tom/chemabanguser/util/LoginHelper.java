@@ -69,6 +69,10 @@ public class LoginHelper {
         return get("qn_token");
     }
 
+    public static void saveMobile(String mobile) {
+        put("mobile", mobile);
+    }
+
     public static String getMobile() {
         return get("mobile");
     }

@@ -36,8 +36,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (getChildCount() > 0) content().setTranslationY(0);
     }
 
+    /** The list from the layout; views put in later (a StateView) come after it. */
     private View content() {
-        return getChildAt(getChildCount() - 1);
+        return getChildAt(0);
     }
 
     @Override

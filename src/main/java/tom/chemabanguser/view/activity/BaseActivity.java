@@ -17,7 +17,7 @@ import tom.chemabanguser.presenter.BasePresenter;
 import tom.chemabanguser.weight.CustomToolbarHelper;
 
 /**
- * Template of every screen: layout, view binding, presenter, toolbar, then init().
+ * Template of every screen: layout, view binding, presenter, init(), then the toolbar (titles may follow the intent init() read).
  */
 public abstract class BaseActivity<P extends BasePresenter> extends AppCompatActivity {
 
@@ -46,8 +46,8 @@ public abstract class BaseActivity<P extends BasePresenter> extends AppCompatAct
         ButterKnife.bind(this);
         mStateView = StateView.inject(this);
         presenter = initPresenter();
-        initToorbar();
         init();
+        initToorbar();
     }
 
     protected void finishAll() {

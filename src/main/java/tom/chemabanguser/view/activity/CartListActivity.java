@@ -267,6 +267,7 @@ public class CartListActivity extends BaseActivity<CartListPresenter> implements
             case R.id.all_check://全选
                 isAllCheck=!isAllCheck;
                 presenter.allCheck(isAllCheck);
+                presenter.totalPrice();
                 mAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv://删除 OR 下单

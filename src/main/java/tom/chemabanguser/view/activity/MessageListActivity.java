@@ -156,8 +156,8 @@ public class MessageListActivity extends BaseActivity<MessagePresenter> implemen
 
     @Override
     public void notice_delete_onsucceed() {
-        // After a delete the list reloads at the current page value, so after paging past 0 the
-        // reload appends that page instead of rebuilding from the start.
+        // After a delete the list is rebuilt from the first page.
+        page = 0;
         presenter.message_list(false);
     }
 

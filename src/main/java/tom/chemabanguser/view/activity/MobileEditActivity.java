@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import tom.chemabanguser.R;
 import tom.chemabanguser.interfaces.view.IMobileEditView;
 import tom.chemabanguser.presenter.MobileEditPresenter;
+import tom.chemabanguser.util.LoginHelper;
 import tom.chemabanguser.util.Utils;
 import tom.chemabanguser.weight.CustomToolbarHelper;
 
@@ -65,6 +66,7 @@ public class MobileEditActivity extends BaseActivity<MobileEditPresenter> implem
      */
     @Override
     public void succeed() {
+        LoginHelper.saveMobile(mobile());
         finish();
     }
 

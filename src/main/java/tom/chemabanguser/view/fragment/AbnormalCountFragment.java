@@ -241,8 +241,8 @@ public class AbnormalCountFragment extends BaseFragment<AbnormalCountPresenter> 
     //选择时间
     @Subscribe
     public void onMainThreadEvent(EventClass.OrderBillSelectTimeEvent eventClass) {
-        // Reacts only to flag 1 and ignores time events meant for other screens.
-        if(eventClass.flag==1){
+        // Reacts only to flag 3, the value this fragment sends to the picker.
+        if(eventClass.flag==3){
             startTime = eventClass.startTime;
             endTime = eventClass.endTime;
             timeTv2.setText("自定义");

@@ -1,0 +1,209 @@
+package tom.chemabanguser;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static tom.chemabanguser.LoginTest.settle;
+import static tom.chemabanguser.LoginTest.tap;
+import static tom.chemabanguser.LoginTest.tapped;
+import static tom.chemabanguser.LoginTest.toast;
+import static tom.chemabanguser.LoginTest.type;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Map;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import tom.chemabanguser.util.LoginHelper;
+import tom.chemabanguser.view.activity.AboutUsActivity;
+import tom.chemabanguser.view.activity.LoginActivity;
+import tom.chemabanguser.view.activity.MainActivity;
+import tom.chemabanguser.view.activity.MobileActivity;
+import tom.chemabanguser.view.activity.MobileEditActivity;
+import tom.chemabanguser.view.activity.NameEditActivity;
+import tom.chemabanguser.view.activity.PasswordEditActivity;
+import tom.chemabanguser.view.activity.SettingActivity;
+import tom.chemabanguser.view.activity.SuggestActivity;
+
+/** Jobs 6 and 7: the profile on MyFragment and the settings screens. */
+public class ProfileTest extends AppTest {
+
+    /** The main screen of a saved login, on its "my" tab. */
+    static MainActivity myTab(String token) {
+        MainActivity main = startWith(token);
+        tap(main, R.id.my_ll);
+        return main;
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The user comes back to this screen from one it opened. */
+    static void back(Activity a) {
+        ReflectionHelpers.callInstanceMethod(Activity.class, a, "performPause");
+        ReflectionHelpers.callInstanceMethod(Activity.class, a, "performResume",
+                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A press and release on the toolbar's right-hand text. */
+    static void toolbarRight(Activity a) {
+        View v = a.findViewById(R.id.tv_toolbar_right);
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
+        advance(100);
+    }
+
+    static void confirm() {
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The account as the stand-in holds it (a user with no company logs in with -17 and its data). */
+    static JsonObject me(String token) {
+        return post("user/user/auto_login", token).getAsJsonObject("data");
+    }
+
+    /** Job 6: avatar, name, mobile and password changed from MyFragment and shown back there. */
+    @Test
+    public void profileEdits() throws Exception {
+        String token = user("13900010301", "赵六");
+        MainActivity main = myTab(token);
+        assertEquals("赵六", text(main, R.id.nick_name_tv));
+
+        File head = LoginTest.image("me.jpg");
+        tap(main, R.id.head_icon_iv);
+        LoginTest.pick(main, head);
+        settle();
+        assertEquals(head.getPath(), LoginHelper.getHead());
+        assertArrayEquals(Files.readAllBytes(head.toPath()), LoginTest.fetch(me(token).get("head").getAsString()));
+
+        NameEditActivity name = next(tapped(main, R.id.name_rl));
+        assertEquals("赵六", text(name, R.id.ed));
+        type(name, R.id.ed, "赵小六");
+        toolbarRight(name);
+        settle();
+        assertTrue(name.isFinishing());
+        back(main);
+        assertEquals("赵小六", text(main, R.id.nick_name_tv));
+        assertEquals("赵小六", me(token).get("nickname").getAsString());
+
+        MobileActivity mobile = next(tapped(main, R.id.mobile_rl));
+        assertEquals("13900010301", text(mobile, R.id.mobile_tv));
+        MobileEditActivity mobileEdit = next(tapped(mobile, R.id.btn));
+        type(mobileEdit, R.id.mobile_ed, "13900010302");
+        tap(mobileEdit, R.id.send_tv);
+        settle();
+        type(mobileEdit, R.id.verify_ed, backend.lastCode("13900010302"));
+        tap(mobileEdit, R.id.btn);
+        settle();
+        assertTrue(mobileEdit.isFinishing());
+        back(mobile);
+        assertEquals("13900010302", text(mobile, R.id.mobile_tv));
+        assertEquals("13900010302", me(token).get("mobile").getAsString());
+
+        PasswordEditActivity password = next(tapped(main, R.id.password_rl));
+        type(password, R.id.password_ed, "123456");
+        type(password, R.id.new_password_ed, "abc12345");
+        type(password, R.id.new_password_again_ed, "abc12345");
+        tap(password, R.id.btn);
+        settle();
+        assertTrue(password.isFinishing());
+        assertEquals(-17, post("user/user/login", null, "mobile", "13900010302", "password", "abc12345").get("code").getAsInt());
+    }
+
+    /** What the profile screens refuse: an empty name, a bad or taken mobile, password rules and a wrong old password. */
+    @Test
+    public void profileRefusals() {
+        user("13900010304", "孙八");
+        MainActivity main = myTab(user("13900010305", "周九"));
+
+        NameEditActivity name = next(tapped(main, R.id.name_rl));
+        type(name, R.id.ed, " ");
+        toolbarRight(name);
+        assertEquals("请输入姓名!", toast());
+
+        MobileEditActivity mobile = next(tapped(next(tapped(main, R.id.mobile_rl)), R.id.btn));
+        type(mobile, R.id.mobile_ed, "1390001030");
+        tap(mobile, R.id.send_tv);
+        assertEquals("请输入正确的手机号码!", toast());
+        type(mobile, R.id.mobile_ed, "13900010304");
+        tap(mobile, R.id.send_tv);
+        settle();
+        assertEquals("该手机号已注册", toast());
+
+        PasswordEditActivity password = next(tapped(main, R.id.password_rl));
+        type(password, R.id.password_ed, "123456");
+        type(password, R.id.new_password_ed, "12345678");
+        tap(password, R.id.btn);
+        assertEquals("密码8-20位(至少包含数字和字母", toast());
+        type(password, R.id.new_password_ed, "abc12345");
+        type(password, R.id.new_password_again_ed, "abc123456");
+        tap(password, R.id.btn);
+        assertEquals("新密码不一致!", toast());
+        type(password, R.id.password_ed, "654321");
+        type(password, R.id.new_password_again_ed, "abc12345");
+        tap(password, R.id.btn);
+        settle();
+        assertEquals("原密码错误", toast());
+        assertFalse(password.isFinishing());
+    }
+
+    /** Job 7: cache size shown and cleared, feedback sent, about shown, logout. */
+    @Test
+    public void settings() throws Exception {
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "old.bin");
+        Files.write(cached.toPath(), new byte[2 * 1024 * 1024]);
+        String token = user("13900010303", "钱七");
+        MainActivity main = myTab(token);
+
+        SettingActivity settings = next(tapped(main, R.id.setting_rl));
+        assertTrue(text(settings, R.id.cache_tv).startsWith("2.0"));
+        tap(settings, R.id.cache_rl);
+        confirm();
+        assertEquals("缓存已清理", toast());
+        assertEquals("0B", text(settings, R.id.cache_tv));
+        assertFalse(cached.exists());
+
+        SuggestActivity suggest = next(tapped(settings, R.id.feed_back_rl));
+        tap(suggest, R.id.commit);
+        assertEquals("请输入内容!", toast());
+        type(suggest, R.id.ed, "希望能按日期筛选订单");
+        tap(suggest, R.id.commit);
+        settle();
+        assertTrue(suggest.isFinishing());
+        Map<?, ?> tables = ReflectionHelpers.getField(ReflectionHelpers.getField(backend, "db"), "tables");
+        assertTrue(String.valueOf(tables.get("suggestions")).contains("希望能按日期筛选订单"));
+
+        AboutUsActivity about = next(tapped(main, R.id.about_us_rl));
+        assertEquals(about.getString(R.string.app_name), text(about, R.id.name_tv));
+        assertTrue(text(about, R.id.version_tv).startsWith("版本号 V"));
+
+        tap(settings, R.id.btn);
+        confirm();
+        settle();
+        assertEquals(null, LoginHelper.getToken());
+        assertEquals(LoginActivity.class, next(settings).getClass());
+        assertEquals(-110, post("user/user/auto_login", token).get("code").getAsInt());
+    }
+}
