@@ -3,28 +3,13 @@ package tom.chemabanguser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static tom.chemabanguser.OrderTest.click;
-import static tom.chemabanguser.OrderTest.confirm;
-import static tom.chemabanguser.OrderTest.map;
-import static tom.chemabanguser.OrderTest.publish;
-import static tom.chemabanguser.OrderTest.rows;
-import static tom.chemabanguser.OrderTest.shipperOf;
-import static tom.chemabanguser.OrderTest.tab;
-import static tom.chemabanguser.OrderTest.tap;
-import static tom.chemabanguser.OrderTest.text;
-import static tom.chemabanguser.OrderTest.tile;
-import static tom.chemabanguser.OrderTest.toast;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.VideoView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -58,9 +43,17 @@ import tom.chemabanguser.view.fragment.SignOrderListFragment;
 /** Jobs 23-26: bills, tracking, documents and disputes of running and signed orders. */
 public class BillTest extends AppTest {
 
+    static String receiver;
+
+    /** The shipper of a new company of its own (3-digit code, the job number); its orders go to another company. */
+    static String shipperOf(String code) {
+        if (receiver == null) receiver = companyId(manager("13900050009", "票据收货公司"), "票据收货公司");
+        return shipper(manager("1390005" + code + "1", "发货公司" + code), "1390005" + code + "2");
+    }
+
     /** An order the carrier (the stand-in's control calls) took and loaded with these outbound bills and this video. */
     static int loaded(String token, String end, String... outBills) {
-        int id = publish(token, end, false);
+        int id = ship(token, receiver, end, 320500, false);
         backend.control("carrier_take", map("id", id, "driver_id", 1));
         String[] f = new String[4 + 2 * outBills.length];
         f[0] = "id"; f[1] = String.valueOf(id); f[2] = "video"; f[3] = "load.mp4";
@@ -93,20 +86,19 @@ public class BillTest extends AppTest {
         RecyclerView ours = tab(signs, SignOrderListFragment.class, 4, 0);
         assertTrue(rows(ours, 1).get(0).contains("常州仓库"));
         assertEquals(0, rows(tab(signs, SignOrderListFragment.class, 5, 1), 0).size());
-        OrderListDetailActivity detail = tap(signs, tab(signs, SignOrderListFragment.class, 4, 0), 0, 0);
+        OrderListDetailActivity detail = open(signs, row(tab(signs, SignOrderListFragment.class, 4, 0), 0));
         waitUntil(() -> text(detail, R.id.order_num_tv).length() > 0);
         assertEquals(View.INVISIBLE, detail.findViewById(R.id.confirm_sign_tv).getVisibility());
 
         click(detail, R.id.look_order_tv);
-        confirm("您的次数不足,请购买套餐");
+        assertEquals("您的次数不足,请购买套餐", confirm());
         assertEquals(SetMealActivity.class, next(detail).getClass());
         pay(token);
-        click(detail, R.id.look_order_tv);
-        LookOrderBillActivity bills = next(detail);
+        LookOrderBillActivity bills = open(detail, R.id.look_order_tv);
         assertEquals(9, points(token));
         RecyclerView out = tab(bills, OutOrderBillFragment.class, -1, 0);
         assertEquals(List.of("出库单", "出库单"), rows(out, 2));
-        BigPhotoActivity photos = tap(bills, out, 1, R.id.iv);
+        BigPhotoActivity photos = open(bills, row(out, 1).findViewById(R.id.iv));
         ViewPager pager = photos.findViewById(R.id.vp);
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(1, pager.getCurrentItem());
@@ -124,11 +116,10 @@ public class BillTest extends AppTest {
         pay(token);
         OrderListActivity running = tile(startWith(token), 5);
         rows(running.findViewById(R.id.recycler), 1);
-        OrderListDetailActivity detail = tap(running, running.findViewById(R.id.recycler), 0, 0);
+        OrderListDetailActivity detail = open(running, row(running.findViewById(R.id.recycler), 0));
         waitUntil(() -> text(detail, R.id.this_address_tv).equals("松江服务区"));
 
-        click(detail, R.id.location_detail_ll);
-        OnRouteActivity route = waitNext(detail);
+        OnRouteActivity route = open(detail, R.id.location_detail_ll);
         List<String> points = rows(route.findViewById(R.id.recycler), 2);
         assertTrue(points.toString(), points.get(0).startsWith("松江服务区") && points.get(1).startsWith("上海"));
         BaiduMap map = ((com.baidu.mapapi.map.MapView) route.findViewById(R.id.map)).getMap();
@@ -136,36 +127,23 @@ public class BillTest extends AppTest {
         assertTrue(map.getOverlays().stream().filter(o -> o instanceof Marker)
                 .anyMatch(m -> ((Marker) m).getPosition().latitude == 31.0 && ((Marker) m).getPosition().longitude == 121.2));
 
-        click(detail, R.id.video_tv);
-        VideoActivity video = waitNext(detail);
+        VideoActivity video = open(detail, R.id.video_tv);
         VideoView view = video.findViewById(R.id.videoView);
         waitUntil(() -> String.valueOf(shadowOf(view).getVideoURIString()).endsWith("/files/load.mp4"));
-        click(detail, R.id.location_detail_ll);
-        waitNext(detail);
+        open(detail, R.id.location_detail_ll);
         assertEquals(8, points(token));
-    }
-
-    /** The screen the detail opens once the stand-in's get_score answered. */
-    static <T extends Activity> T waitNext(Activity from) {
-        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from);
     }
 
     @Test
     public void documentsFilteredByKeywordAndPickedRange() {
         String token = shipperOf("025");
-        publish(token, "宁波", false);
-        publish(token, "温州", false);
+        ship(token, receiver, "宁波", 320500, false);
+        ship(token, receiver, "温州", 320500, false);
         Activity main = startWith(post("user/user/login", null, "mobile", "13900050251", "password", "123456").getAsJsonObject("data").get("token").getAsString());
-        click(main, R.id.order_ll);
-        OrderBillActivity docs = next(main);
+        OrderBillActivity docs = open(main, R.id.order_ll);
         RecyclerView list = docs.findViewById(R.id.recycler);
         assertEquals(2, rows(list, 2).size());
-        EditText keyword = docs.findViewById(R.id.ed);
-        keyword.setText("宁波");
-        keyword.requestFocus();
-        shadowOf(docs).setCurrentFocus(keyword);
-        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        search(docs, "宁波");
         assertTrue(rows(list, 1).get(0).contains("宁波"));
         assertTrue(rows(list, 1).get(0).contains("待接单"));
 
@@ -181,23 +159,17 @@ public class BillTest extends AppTest {
 
     /** Picks the range in OrderBillSelectTimeActivity and taps 完成; a missing end is refused with the given toast. */
     static void pick(Activity docs, Calendar from, Calendar to, String refusal) {
-        click(docs, R.id.select_time_rl);
-        OrderBillSelectTimeActivity picker = next(docs);
+        OrderBillSelectTimeActivity picker = open(docs, R.id.select_time_rl);
         Calendar[] days = to == null ? new Calendar[]{from} : new Calendar[]{from, to};
         for (int k = 0; k < days.length; k++) {
             Calendar c = days[k];
             click(picker, k == 0 ? R.id.start_time_ll : R.id.end_time_ll);
             DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
             dialog.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(android.os.Looper.getMainLooper()).idle();
+            click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         }
-        View done = picker.findViewById(R.id.tv_toolbar_right);
-        long t = SystemClock.uptimeMillis();
-        done.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        done.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        advance(150);
-        assertEquals(texts(picker) + " " + toast(), refusal == null, picker.isFinishing());
+        tapRight(picker);
+        assertEquals(refusal == null, picker.isFinishing());
         if (refusal != null) assertEquals(refusal, toast());
     }
 
@@ -209,25 +181,24 @@ public class BillTest extends AppTest {
         AbnormalOrderListActivity disputes = tile(startWith(token), 2);
         RecyclerView list = disputes.findViewById(R.id.recycler);
         assertTrue(rows(list, 1).get(0).contains("合肥仓库"));
-        OrderListDetailActivity detail = tap(disputes, list, 0, 0);
+        OrderListDetailActivity detail = open(disputes, row(list, 0));
         waitUntil(() -> text(detail, R.id.car_condition_msg_tv).equals("张师傅"));
         assertEquals("司机", text(detail, R.id.driver_name_tv));
-        click(detail, R.id.abnormal_more_rl);
-        AbnormalReportListActivity reports = next(detail);
+        AbnormalReportListActivity reports = open(detail, R.id.abnormal_more_rl);
         RecyclerView reportList = reports.findViewById(R.id.recycler);
         assertTrue(rows(reportList, 1).get(0).matches("张师傅 .*货物破损"));
-        AbnormalReportDetailActivity report = tap(reports, reportList, 0, 0);
+        AbnormalReportDetailActivity report = open(reports, row(reportList, 0));
         RecyclerView comments = report.findViewById(R.id.comment_recycler);
         assertEquals(0, rows(comments, 0).size());
         assertEquals("货物破损", text(report, R.id.content_tv));
         RecyclerView pictures = report.findViewById(R.id.pic_recycler);
         assertEquals(2, rows(pictures, 2).size());
-        BigPhotoActivity photo = tap(report, pictures, 1, 0);
+        BigPhotoActivity photo = open(report, row(pictures, 1));
         assertEquals(1, ((ViewPager) photo.findViewById(R.id.vp)).getCurrentItem());
 
         click(report, R.id.button);
         assertEquals("请输入评论内容!", toast());
-        ((EditText) report.findViewById(R.id.ed)).setText("请尽快处理");
+        type(report, R.id.ed, "请尽快处理");
         click(report, R.id.button);
         assertTrue(rows(comments, 1).get(0).matches("发货员0262 .*请尽快处理"));
         assertEquals("", text(report, R.id.ed));

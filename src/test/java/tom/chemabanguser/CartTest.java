@@ -3,29 +3,16 @@ package tom.chemabanguser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static java.util.Arrays.asList;
 import static java.util.Collections.singletonList;
-import static tom.chemabanguser.GoodsTest.choose;
-import static tom.chemabanguser.GoodsTest.click;
-import static tom.chemabanguser.GoodsTest.confirm;
-import static tom.chemabanguser.GoodsTest.laidOut;
-import static tom.chemabanguser.GoodsTest.open;
-import static tom.chemabanguser.GoodsTest.row;
-import static tom.chemabanguser.GoodsTest.tapRight;
-import static tom.chemabanguser.GoodsTest.text;
-import static tom.chemabanguser.GoodsTest.toast;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,7 +23,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -52,7 +38,6 @@ import tom.chemabanguser.view.activity.CartPaySucceedActivity;
 import tom.chemabanguser.view.activity.MyCargoOrderActivity;
 import tom.chemabanguser.view.activity.MyCargoOrderDetailActivity;
 import tom.chemabanguser.view.fragment.CargoHallFragment;
-import tom.chemabanguser.view.fragment.CompanyOkFragment;
 
 /** Jobs 15-17: the goods hall, the cart and goods orders, bought by a shipper and sold by other companies. */
 public class CartTest extends AppTest {
@@ -73,11 +58,6 @@ public class CartTest extends AppTest {
         for (int i = 1; i <= 11; i++) goods(sellerB, "H10批号" + i, 31, "1");
     }
 
-    @After
-    public void closeScreens() {
-        GoodsTest.closeAll();
-    }
-
     static int goods(String token, String name, int cid, String price) {
         post("user/cargo/cargo_add", token, "cargo_name", name, "cargo_pic", "p.jpg", "cid", String.valueOf(cid), "price", price,
                 "detail_page[]", "d.jpg", "sku", "[{\"name\":\"纯度\",\"value\":\"99\"}]");
@@ -89,33 +69,22 @@ public class CartTest extends AppTest {
     static CargoHallFragment hall(String managerMobile, String shipperMobile) {
         String manager = manager(managerMobile, "买家公司" + managerMobile.substring(7));
         buyer = shipper(manager, shipperMobile);
-        post("user/user/password_set", buyer, "password", "123456", "password_confirm", "123456", "nickname", "采购员");
         FragmentActivity main = startWith(buyer);
         advance(100);
-        CargoHallFragment hall = fragment(main.getSupportFragmentManager(), CargoHallFragment.class);
+        CargoHallFragment hall = fragment(main, CargoHallFragment.class);
         waitUntil(() -> hall.getView() != null && !adapter(hall).getData().isEmpty());
         return hall;
     }
 
-    @SuppressWarnings("unchecked")
-    static <T extends Fragment> T fragment(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f)) return (T) f;
-            T child = fragment(f.getChildFragmentManager(), type);
-            if (child != null) return child;
-        }
-        return null;
-    }
-
     /** The fragment the tab screen shows now. */
     static Fragment shown(FragmentActivity a) {
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         for (Fragment f : a.getSupportFragmentManager().getFragments()) if (f.isVisible()) return f;
         return null;
     }
 
     static BaseQuickAdapter<?, ?> adapter(Fragment f) {
-        return (BaseQuickAdapter<?, ?>) ((RecyclerView) f.getView().findViewById(R.id.recycler)).getAdapter();
+        return (BaseQuickAdapter<?, ?>) list(f).getAdapter();
     }
 
     static List<String> names(CargoHallFragment hall) {
@@ -125,11 +94,7 @@ public class CartTest extends AppTest {
     }
 
     static void search(Fragment f, String keyword) {
-        EditText ed = f.getView().findViewById(R.id.ed);
-        ed.setText(keyword);
-        ed.requestFocus();
-        shadowOf(f.getActivity()).setCurrentFocus(ed);
-        ed.onEditorAction(ed.getImeOptions());
+        search(f.getActivity(), f.getView(), keyword);
     }
 
     /** Waits for the order list of the shown tab and answers its order ids. */
@@ -141,9 +106,10 @@ public class CartTest extends AppTest {
         return ids;
     }
 
-    /** A finger tap on a row of a list that listens to touches. */
+    /** A finger tap on a row of a list that listens to touches, once the list shows that row. */
     static void tap(Fragment f, int position) {
-        RecyclerView rv = laidOut(f.getView(), R.id.recycler);
+        waitUntil(() -> adapter(f).getData().size() > position);
+        RecyclerView rv = laidOut(list(f));
         View row = rv.findViewHolderForAdapterPosition(position).itemView;
         long t = SystemClock.uptimeMillis();
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, row.getLeft() + 5, row.getTop() + 5, 0));
@@ -158,8 +124,8 @@ public class CartTest extends AppTest {
     public void hallFiltersPagesAndAddsToCart() {
         CargoHallFragment hall = hall("13900030111", "13900030112");
         search(hall, "H10批号");
-        waitUntil(() -> names(hall).size() == 10);
-        laidOut(hall.getView(), R.id.recycler);
+        waitUntil(() -> names(hall).size() == 10 && names(hall).stream().allMatch(n -> n.startsWith("H10批号")));
+        laidOut(list(hall));
         waitUntil(() -> names(hall).size() == 11);
         search(hall, "H10");
         waitUntil(() -> names(hall).size() == 10);
@@ -175,13 +141,12 @@ public class CartTest extends AppTest {
         click(hall.getActivity(), R.id.two_classify_rl);
         choose(0);
         waitUntil(() -> names(hall).equals(singletonList("H10甲醇")));
-        laidOut(hall.getView(), R.id.recycler);
+        laidOut(list(hall));
         assertTrue(texts(hall.getView()).contains("卖家公司甲"));
 
-        row(hall.getView(), R.id.recycler, 0, 0).performClick();
-        CargoHallDetailActivity detail = GoodsTest.<CargoHallDetailActivity>open(hall.getActivity()).get();
+        CargoHallDetailActivity detail = open(hall.getActivity(), row(list(hall), 0));
         waitUntil(() -> texts(detail).contains("H10甲醇"));
-        laidOut(detail, R.id.recycler);
+        laidOut(detail.findViewById(R.id.recycler));
         assertTrue(texts(detail).containsAll(asList("￥12.5", "卖家公司甲", "纯度", "99")));
         click(detail, R.id.add_shop_car_tv);
         waitUntil(detail::isFinishing);
@@ -201,12 +166,12 @@ public class CartTest extends AppTest {
         return ((View) cart.findViewById(R.id.all_check).getParent()).findViewById(R.id.tv);
     }
 
-    static int position(CartListActivity cart, Object item) {
-        return cart.mAdapter().getData().indexOf(item);
+    static View row(CartListActivity cart, Object item) {
+        return row(cart.findViewById(R.id.recycler), cart.mAdapter().getData().indexOf(item));
     }
 
     static void check(CartListActivity cart, int gid) {
-        row(cart, R.id.recycler, position(cart, item(cart, gid)), R.id.two_check).performClick();
+        click(row(cart, item(cart, gid)).findViewById(R.id.two_check));
     }
 
     @Test
@@ -216,18 +181,15 @@ public class CartTest extends AppTest {
         post("user/cart/cart_add", buyer, "gid", String.valueOf(resin), "num", "1", "supplier_company_id", "0");
         search(hall, "H10甲醇");
         waitUntil(() -> names(hall).equals(singletonList("H10甲醇")));
-        row(hall.getView(), R.id.recycler, 0, 0).performClick();
-        CargoHallDetailActivity detail = GoodsTest.<CargoHallDetailActivity>open(hall.getActivity()).get();
+        CargoHallDetailActivity detail = open(hall.getActivity(), row(list(hall), 0));
         waitUntil(() -> texts(detail).contains("H10甲醇"));
         click(detail, R.id.add_shop_car_tv);
         waitUntil(detail::isFinishing);
-        row(hall.getView(), R.id.recycler, 0, 0).performClick();
-        CargoHallDetailActivity again = GoodsTest.<CargoHallDetailActivity>open(hall.getActivity()).get();
+        CargoHallDetailActivity again = open(hall.getActivity(), row(list(hall), 0));
         waitUntil(() -> texts(again).contains("H10甲醇"));
-        click(again, R.id.shop_car_ll);
-        CartListActivity cart = GoodsTest.<CartListActivity>open(again).get();
+        CartListActivity cart = open(again, R.id.shop_car_ll);
         waitUntil(() -> cart.mAdapter() != null);
-        laidOut(cart, R.id.recycler);
+        laidOut(cart.findViewById(R.id.recycler));
         int a = cart.mAdapter().getParentPosition(item(cart, methanol)), b = cart.mAdapter().getParentPosition(item(cart, resin));
         assertEquals(a, cart.mAdapter().getParentPosition(item(cart, ethanol)));
         assertEquals("卖家公司甲", ((CartLevelOne) cart.mAdapter().getData().get(a)).getCompany_name());
@@ -235,7 +197,7 @@ public class CartTest extends AppTest {
         assertTrue(texts(cart).containsAll(asList("卖家公司甲", "卖家公司乙", "H10甲醇", "H10乙醇", "H10树脂")));
 
         CartLevelOne companyA = (CartLevelOne) cart.mAdapter().getData().get(a);
-        row(cart, R.id.recycler, position(cart, companyA), R.id.one_check).performClick();
+        click(row(cart, companyA).findViewById(R.id.one_check));
         assertTrue(item(cart, methanol).isCheck() && item(cart, ethanol).isCheck());
         assertEquals("￥15.5", text(cart, R.id.total_price_tv));
         assertFalse(((CheckBox) cart.findViewById(R.id.all_check)).isChecked());
@@ -246,21 +208,21 @@ public class CartTest extends AppTest {
         assertFalse(companyA.isCheck());
         assertEquals("￥32.5", text(cart, R.id.total_price_tv));
 
-        row(cart, R.id.recycler, position(cart, item(cart, methanol)), R.id.jia_tv).performClick();
+        click(row(cart, item(cart, methanol)).findViewById(R.id.jia_tv));
         waitUntil(() -> item(cart, methanol).getNum() == 2);
         assertEquals(2, numOf(methanol));
-        row(cart, R.id.recycler, position(cart, item(cart, ethanol)), R.id.jian_tv).performClick();
+        click(row(cart, item(cart, ethanol)).findViewById(R.id.jian_tv));
         assertEquals("不能再减啦!", toast());
         assertEquals(1, numOf(ethanol));
-        bar(cart).performClick();
+        click(bar(cart));
         assertEquals("请选择条目!", toast());
 
         tapRight(cart);
         assertEquals("删除", bar(cart).getText().toString());
-        bar(cart).performClick();
+        click(bar(cart));
         assertEquals("请选择删除的条目!", toast());
         check(cart, ethanol);
-        bar(cart).performClick();
+        click(bar(cart));
         waitUntil(() -> cart.mAdapter().getData().size() == 4);
         assertEquals(0, numOf(ethanol));
         tapRight(cart);
@@ -269,9 +231,7 @@ public class CartTest extends AppTest {
         assertEquals("￥25.0", text(cart, R.id.total_price_tv));
         click(cart, R.id.all_check);
         assertEquals("￥45.0", text(cart, R.id.total_price_tv));
-        bar(cart).performClick();
-        waitUntil(() -> shadowOf(cart).peekNextStartedActivity() != null);
-        CartPaySucceedActivity done = GoodsTest.<CartPaySucceedActivity>open(cart).get();
+        CartPaySucceedActivity done = open(cart, bar(cart));
         assertTrue(texts(done).contains("提交成功"));
         assertEquals(0, cart(buyer).size());
         JsonArray bought = post("user/order_cargo/order_cargo_list", buyer, "type", "0", "page", "0", "count", "10").getAsJsonArray("data");
@@ -290,8 +250,7 @@ public class CartTest extends AppTest {
         CargoHallFragment hall = hall("13900030131", "13900030132");
         post("user/order_cargo/order_cargo_create", buyer, "arr", "[{\"id\":" + acetone + ",\"num\":2}]");
         post("user/order_cargo/order_cargo_create", buyer, "arr", "[{\"id\":" + acetone + ",\"num\":3}]");
-        click(hall.getActivity(), R.id.order_tv);
-        CargoOrderActivity bought = GoodsTest.<CargoOrderActivity>open(hall.getActivity()).get();
+        CargoOrderActivity bought = open(hall.getActivity(), R.id.order_tv);
         List<Integer> ids = orders(bought, 2);
         click(bought, R.id.wait_order_tv);
         assertEquals(ids, orders(bought, 2));
@@ -299,43 +258,39 @@ public class CartTest extends AppTest {
         orders(bought, 0);
         click(bought, R.id.all_tv);
         tap(shown(bought), 1);
-        CargoOrderDetailActivity boughtDetail = GoodsTest.<CargoOrderDetailActivity>open(bought).get();
+        CargoOrderDetailActivity boughtDetail = next(bought);
         waitUntil(() -> texts(boughtDetail).contains("待接单"));
         assertTrue(texts(boughtDetail).containsAll(asList("共2件", "￥16.00")));
 
         FragmentActivity main = startWith(sellerC);
         advance(100);
-        CompanyOkFragment company = fragment(main.getSupportFragmentManager(), CompanyOkFragment.class);
-        waitUntil(() -> company != null && company.getView() != null && adapter(company).getData().size() == 6);
-        row(company.getView(), R.id.recycler, 0, 0).performClick();
-        MyCargoOrderActivity sold = GoodsTest.<MyCargoOrderActivity>open(main).get();
+        MyCargoOrderActivity sold = tile(main, 1);
         assertEquals(ids, orders(sold, 2));
         tap(shown(sold), 0);
-        MyCargoOrderDetailActivity detail = GoodsTest.<MyCargoOrderDetailActivity>open(sold).get();
+        MyCargoOrderDetailActivity detail = next(sold);
         waitUntil(() -> !text(detail, R.id.order_num_tv).isEmpty() && detail.findViewById(R.id.bottom_ll).getVisibility() == View.VISIBLE);
         assertTrue(texts(detail).contains("买家公司0131"));
         click(detail, R.id.receive_tv);
         confirm();
         waitUntil(detail::isFinishing);
-        MyCargoOrderActivity taken = GoodsTest.<MyCargoOrderActivity>open(detail).get();
+        MyCargoOrderActivity taken = next(detail);
         assertEquals(ids.subList(0, 1), orders(taken, 1));
-        assertTrue(texts(laidOut(shown(taken).getView(), R.id.recycler)).contains("已接单"));
+        assertTrue(texts(laidOut(list(shown(taken)))).contains("已接单"));
 
         click(taken, R.id.wait_order_tv);
         tap(shown(taken), 0);
-        MyCargoOrderDetailActivity other = GoodsTest.<MyCargoOrderDetailActivity>open(taken).get();
+        MyCargoOrderDetailActivity other = next(taken);
         waitUntil(() -> other.findViewById(R.id.bottom_ll).getVisibility() == View.VISIBLE);
         click(other, R.id.refuse_tv);
         confirm();
         waitUntil(other::isFinishing);
-        MyCargoOrderActivity refused = GoodsTest.<MyCargoOrderActivity>open(other).get();
+        MyCargoOrderActivity refused = next(other);
         assertEquals(ids.subList(1, 2), orders(refused, 1));
-        assertTrue(texts(laidOut(shown(refused).getView(), R.id.recycler)).contains("已拒单"));
+        assertTrue(texts(laidOut(list(shown(refused)))).contains("已拒单"));
 
         FragmentActivity buyerApp = startWith(buyer);
         advance(100);
-        click(buyerApp, R.id.order_tv);
-        CargoOrderActivity boughtNow = GoodsTest.<CargoOrderActivity>open(buyerApp).get();
+        CargoOrderActivity boughtNow = open(buyerApp, R.id.order_tv);
         click(boughtNow, R.id.take_order_tv);
         assertEquals(ids.subList(0, 1), orders(boughtNow, 1));
         click(boughtNow, R.id.refuse_order_tv);

@@ -3,15 +3,10 @@ package tom.chemabanguser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static tom.chemabanguser.StatisticsTest.companyId;
-import static tom.chemabanguser.StatisticsTest.fragment;
-import static tom.chemabanguser.StatisticsTest.ship;
-import static tom.chemabanguser.StatisticsTest.tap;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,14 +21,12 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import tom.chemabanguser.view.activity.MessageListActivity;
 import tom.chemabanguser.view.activity.SetMealActivity;
@@ -45,28 +38,17 @@ import tom.chemabanguser.wxapi.WXPayEntryActivity;
 public class MessageMealTest extends AppTest {
 
     @After
-    public void settle() {
-        shadowOf(Looper.getMainLooper()).idle();
+    public void unpaid() {
         PayTask.setResultStatusForTest("6001");
     }
 
     /** The rows a list shows, each as its texts joined, after the user scrolls to the given row. */
-    static List<String> rows(RecyclerView recycler, int scrollTo) {
+    static List<String> scrolled(RecyclerView recycler, int scrollTo) {
         recycler.scrollToPosition(scrollTo);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         List<String> out = new ArrayList<>();
         for (int k = 0; k < recycler.getChildCount(); k++) out.add(String.join(" ", texts(recycler.getChildAt(k))));
         return out;
-    }
-
-    /** The latest toast's text (ToastUtils shows it in a view of its own). */
-    static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        android.widget.Toast t = ShadowToast.getLatestToast();
-        if (t == null) return null;
-        if (ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
-        List<String> shown = texts(t.getView());
-        return shown.isEmpty() ? null : shown.get(0);
     }
 
     /** Opens the row's right-hand menu, as swiping it left does, frames running until it settles. */
@@ -96,35 +78,35 @@ public class MessageMealTest extends AppTest {
     public void noticesListPageAndDeleteBySwipe() {
         String token = manager("13900060101", "消息甲化工公司"), other = manager("13900060102", "消息乙化工公司");
         String to = companyId(other, "消息乙化工公司");
-        for (int k = 0; k < 11; k++) ship(token, to, 310100);
+        for (int k = 0; k < 11; k++) ship(token, to, "目的地", 310100, false);
         JsonArray orders = post("user/order/company_order_list", token, "count", "20").getAsJsonArray("data");
-        for (int k = 0; k < 11; k++) backend.control("carrier_take", Collections.singletonMap("id", orders.get(k).getAsJsonObject().get("id").getAsString()));
-        backend.control("carrier_load", Collections.singletonMap("id", orders.get(0).getAsJsonObject().get("id").getAsString()));
+        for (int k = 0; k < 11; k++) backend.control("carrier_take", map("id", orders.get(k).getAsJsonObject().get("id").getAsString()));
+        backend.control("carrier_load", map("id", orders.get(0).getAsJsonObject().get("id").getAsString()));
 
         Activity main = startWith(token);
         waitUntil(() -> fragment(main, CompanyOkFragment.class).getView() != null);
-        tap(fragment(main, CompanyOkFragment.class).getView().findViewById(R.id.tv_toolbar_right));
+        tapRight(fragment(main, CompanyOkFragment.class).getView());
         MessageListActivity messages = next(main);
         RecyclerView recycler = messages.findViewById(R.id.recycler);
         waitUntil(() -> count(recycler) == 11);
         String invite = "顺达化工物流有限公司 订单邀请 王调度 上海 → 目的地 删除";
-        List<String> shown = rows(recycler, 0);
+        List<String> shown = scrolled(recycler, 0);
         assertEquals("顺达化工物流有限公司 订单通知 王调度 上海 → 目的地 删除", shown.get(0));
         assertEquals(invite, shown.get(1));
 
         // scrolling to the end loads the next page: 2 more invitations, and no more after them
-        rows(recycler, 10);
+        scrolled(recycler, 10);
         waitUntil(() -> count(recycler) == 13);
-        List<String> end = rows(recycler, 12);
+        List<String> end = scrolled(recycler, 12);
         assertEquals(Arrays.asList(invite, invite, "没有更多数据了 删除"), end.subList(end.size() - 3, end.size()));
 
         // swipe the newest (the loading notice) open and tap 删除: the list is read again from its first page
-        rows(recycler, 0);
+        scrolled(recycler, 0);
         SwipeMenuLayout row = (SwipeMenuLayout) recycler.findViewHolderForAdapterPosition(0).itemView;
         swipeOpen(row);
         assertTrue(row.isRightMenuOpen());
         child(row, SwipeMenuView.class).getChildAt(0).performClick();
-        waitUntil(() -> rows(recycler, 0).get(0).equals(invite));
+        waitUntil(() -> scrolled(recycler, 0).get(0).equals(invite));
         assertEquals(11, count(recycler));
         JsonArray held = post("user/user_notice/notice_list", token, "count", "20").getAsJsonArray("data");
         assertEquals(11, held.size());
@@ -133,25 +115,19 @@ public class MessageMealTest extends AppTest {
 
     /** From the home screen through 公司管理 to 套餐详情, once the packages have loaded. */
     static SetMealActivity packages(Activity main) {
-        shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.company_manager_ll).performClick();
-        Activity company = next(main);
-        shadowOf(Looper.getMainLooper()).idle();
-        company.findViewById(R.id.set_meal_rl).performClick();
-        SetMealActivity meal = next(company);
+        Activity company = open(main, R.id.company_manager_ll);
+        SetMealActivity meal = open(company, R.id.set_meal_rl);
         waitUntil(() -> count(meal.findViewById(R.id.recycler)) == 3);
         return meal;
     }
 
     /** Picks the package in the given cell and the pay way, then taps 支付. */
     static void pay(SetMealActivity meal, int cell, int way) {
-        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView recycler = meal.findViewById(R.id.recycler);
-        rows(recycler, 0);
-        recycler.findViewHolderForAdapterPosition(cell).itemView.performClick();
-        meal.findViewById(way).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        meal.findViewById(R.id.btn).performClick();
+        scrolled(recycler, 0);
+        click(recycler.findViewHolderForAdapterPosition(cell).itemView);
+        click(meal, way);
+        click(meal, R.id.btn);
     }
 
     static JsonArray packageOrders(String token) {
@@ -163,12 +139,11 @@ public class MessageMealTest extends AppTest {
         String token = manager("13900060201", "套餐甲化工公司");
         Activity main = startWith(token);
         SetMealActivity meal = packages(main);
-        assertEquals("[￥99.00 购买10点 赠送0点, ￥299.00 购买40点 赠送5点, ￥599.00 购买100点 赠送20点]", rows(meal.findViewById(R.id.recycler), 0).toString());
-        assertEquals("0点", ((android.widget.TextView) meal.findViewById(R.id.point_num_tv)).getText().toString());
+        assertEquals("[￥99.00 购买10点 赠送0点, ￥299.00 购买40点 赠送5点, ￥599.00 购买100点 赠送20点]", scrolled(meal.findViewById(R.id.recycler), 0).toString());
+        assertEquals("0点", text(meal, R.id.point_num_tv));
 
-        meal.findViewById(R.id.alipay_re).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        meal.findViewById(R.id.btn).performClick();
+        click(meal, R.id.alipay_re);
+        click(meal, R.id.btn);
         assertEquals("请选择套餐", toast());
 
         pay(meal, 0, R.id.alipay_re);
@@ -178,11 +153,11 @@ public class MessageMealTest extends AppTest {
         assertEquals("alipay 0 10", order.get("pay_way").getAsString() + " " + order.get("is_pay").getAsInt() + " " + order.get("value").getAsInt());
 
         SetMealActivity again = packages(main);
-        assertEquals("0点", ((android.widget.TextView) again.findViewById(R.id.point_num_tv)).getText().toString());
-        tap(again.findViewById(R.id.tv_toolbar_right));
+        assertEquals("0点", text(again, R.id.point_num_tv));
+        tapRight(again);
         SetMealOrderActivity bought = next(again);
         RecyclerView list = bought.findViewById(R.id.recycler);
-        waitUntil(() -> rows(list, 0).get(0).startsWith("10点赠0点 99.00元 "));
+        waitUntil(() -> scrolled(list, 0).get(0).startsWith("10点赠0点 99.00元 "));
     }
 
     @Test
@@ -198,10 +173,10 @@ public class MessageMealTest extends AppTest {
         assertEquals("取消支付", toast());
         answer(-1);
         assertEquals("出现未知错误", toast());
-        backend.control("pay_package", Collections.singletonMap("id", order.get("id").getAsString()));
+        backend.control("pay_package", map("id", order.get("id").getAsString()));
         answer(0);
         assertEquals("支付成功", toast());
-        waitUntil(() -> "45点".equals(((android.widget.TextView) meal.findViewById(R.id.point_num_tv)).getText().toString()));
+        waitUntil(() -> "45点".equals(text(meal, R.id.point_num_tv)));
 
         PayTask.setResultStatusForTest("9000");
         pay(meal, 0, R.id.alipay_re);
@@ -223,7 +198,7 @@ public class MessageMealTest extends AppTest {
         assertTrue(MMessageActV2.send(RuntimeEnvironment.getApplication(), args));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(entry.isFinishing());
     }
 }

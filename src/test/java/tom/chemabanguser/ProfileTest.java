@@ -4,21 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-import static tom.chemabanguser.LoginTest.settle;
-import static tom.chemabanguser.LoginTest.tap;
-import static tom.chemabanguser.LoginTest.tapped;
-import static tom.chemabanguser.LoginTest.toast;
-import static tom.chemabanguser.LoginTest.type;
-
-import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -28,9 +13,7 @@ import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
-import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import tom.chemabanguser.util.LoginHelper;
 import tom.chemabanguser.view.activity.AboutUsActivity;
@@ -49,34 +32,8 @@ public class ProfileTest extends AppTest {
     /** The main screen of a saved login, on its "my" tab. */
     static MainActivity myTab(String token) {
         MainActivity main = startWith(token);
-        tap(main, R.id.my_ll);
+        click(main, R.id.my_ll);
         return main;
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    /** The user comes back to this screen from one it opened. */
-    static void back(Activity a) {
-        ReflectionHelpers.callInstanceMethod(Activity.class, a, "performPause");
-        ReflectionHelpers.callInstanceMethod(Activity.class, a, "performResume",
-                ClassParameter.from(boolean.class, false), ClassParameter.from(String.class, "back"));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** A press and release on the toolbar's right-hand text. */
-    static void toolbarRight(Activity a) {
-        View v = a.findViewById(R.id.tv_toolbar_right);
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 1, 1, 0));
-        advance(100);
-    }
-
-    static void confirm() {
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The account as the stand-in holds it (a user with no company logs in with -17 and its data). */
@@ -91,42 +48,42 @@ public class ProfileTest extends AppTest {
         MainActivity main = myTab(token);
         assertEquals("赵六", text(main, R.id.nick_name_tv));
 
-        File head = LoginTest.image("me.jpg");
-        tap(main, R.id.head_icon_iv);
-        LoginTest.pick(main, head);
+        File head = picture("me.jpg");
+        click(main, R.id.head_icon_iv);
+        pick(main, head);
         settle();
         assertEquals(head.getPath(), LoginHelper.getHead());
-        assertArrayEquals(Files.readAllBytes(head.toPath()), LoginTest.fetch(me(token).get("head").getAsString()));
+        assertArrayEquals(Files.readAllBytes(head.toPath()), fetch(me(token).get("head").getAsString()));
 
-        NameEditActivity name = next(tapped(main, R.id.name_rl));
+        NameEditActivity name = open(main, R.id.name_rl);
         assertEquals("赵六", text(name, R.id.ed));
         type(name, R.id.ed, "赵小六");
-        toolbarRight(name);
+        tapRight(name);
         settle();
         assertTrue(name.isFinishing());
         back(main);
         assertEquals("赵小六", text(main, R.id.nick_name_tv));
         assertEquals("赵小六", me(token).get("nickname").getAsString());
 
-        MobileActivity mobile = next(tapped(main, R.id.mobile_rl));
+        MobileActivity mobile = open(main, R.id.mobile_rl);
         assertEquals("13900010301", text(mobile, R.id.mobile_tv));
-        MobileEditActivity mobileEdit = next(tapped(mobile, R.id.btn));
+        MobileEditActivity mobileEdit = open(mobile, R.id.btn);
         type(mobileEdit, R.id.mobile_ed, "13900010302");
-        tap(mobileEdit, R.id.send_tv);
+        click(mobileEdit, R.id.send_tv);
         settle();
         type(mobileEdit, R.id.verify_ed, backend.lastCode("13900010302"));
-        tap(mobileEdit, R.id.btn);
+        click(mobileEdit, R.id.btn);
         settle();
         assertTrue(mobileEdit.isFinishing());
         back(mobile);
         assertEquals("13900010302", text(mobile, R.id.mobile_tv));
         assertEquals("13900010302", me(token).get("mobile").getAsString());
 
-        PasswordEditActivity password = next(tapped(main, R.id.password_rl));
+        PasswordEditActivity password = open(main, R.id.password_rl);
         type(password, R.id.password_ed, "123456");
         type(password, R.id.new_password_ed, "abc12345");
         type(password, R.id.new_password_again_ed, "abc12345");
-        tap(password, R.id.btn);
+        click(password, R.id.btn);
         settle();
         assertTrue(password.isFinishing());
         assertEquals(-17, post("user/user/login", null, "mobile", "13900010302", "password", "abc12345").get("code").getAsInt());
@@ -138,32 +95,32 @@ public class ProfileTest extends AppTest {
         user("13900010304", "孙八");
         MainActivity main = myTab(user("13900010305", "周九"));
 
-        NameEditActivity name = next(tapped(main, R.id.name_rl));
+        NameEditActivity name = open(main, R.id.name_rl);
         type(name, R.id.ed, " ");
-        toolbarRight(name);
+        tapRight(name);
         assertEquals("请输入姓名!", toast());
 
-        MobileEditActivity mobile = next(tapped(next(tapped(main, R.id.mobile_rl)), R.id.btn));
+        MobileEditActivity mobile = open(open(main, R.id.mobile_rl), R.id.btn);
         type(mobile, R.id.mobile_ed, "1390001030");
-        tap(mobile, R.id.send_tv);
+        click(mobile, R.id.send_tv);
         assertEquals("请输入正确的手机号码!", toast());
         type(mobile, R.id.mobile_ed, "13900010304");
-        tap(mobile, R.id.send_tv);
+        click(mobile, R.id.send_tv);
         settle();
         assertEquals("该手机号已注册", toast());
 
-        PasswordEditActivity password = next(tapped(main, R.id.password_rl));
+        PasswordEditActivity password = open(main, R.id.password_rl);
         type(password, R.id.password_ed, "123456");
         type(password, R.id.new_password_ed, "12345678");
-        tap(password, R.id.btn);
+        click(password, R.id.btn);
         assertEquals("密码8-20位(至少包含数字和字母", toast());
         type(password, R.id.new_password_ed, "abc12345");
         type(password, R.id.new_password_again_ed, "abc123456");
-        tap(password, R.id.btn);
+        click(password, R.id.btn);
         assertEquals("新密码不一致!", toast());
         type(password, R.id.password_ed, "654321");
         type(password, R.id.new_password_again_ed, "abc12345");
-        tap(password, R.id.btn);
+        click(password, R.id.btn);
         settle();
         assertEquals("原密码错误", toast());
         assertFalse(password.isFinishing());
@@ -177,29 +134,29 @@ public class ProfileTest extends AppTest {
         String token = user("13900010303", "钱七");
         MainActivity main = myTab(token);
 
-        SettingActivity settings = next(tapped(main, R.id.setting_rl));
+        SettingActivity settings = open(main, R.id.setting_rl);
         assertTrue(text(settings, R.id.cache_tv).startsWith("2.0"));
-        tap(settings, R.id.cache_rl);
+        click(settings, R.id.cache_rl);
         confirm();
         assertEquals("缓存已清理", toast());
         assertEquals("0B", text(settings, R.id.cache_tv));
         assertFalse(cached.exists());
 
-        SuggestActivity suggest = next(tapped(settings, R.id.feed_back_rl));
-        tap(suggest, R.id.commit);
+        SuggestActivity suggest = open(settings, R.id.feed_back_rl);
+        click(suggest, R.id.commit);
         assertEquals("请输入内容!", toast());
         type(suggest, R.id.ed, "希望能按日期筛选订单");
-        tap(suggest, R.id.commit);
+        click(suggest, R.id.commit);
         settle();
         assertTrue(suggest.isFinishing());
         Map<?, ?> tables = ReflectionHelpers.getField(ReflectionHelpers.getField(backend, "db"), "tables");
         assertTrue(String.valueOf(tables.get("suggestions")).contains("希望能按日期筛选订单"));
 
-        AboutUsActivity about = next(tapped(main, R.id.about_us_rl));
+        AboutUsActivity about = open(main, R.id.about_us_rl);
         assertEquals(about.getString(R.string.app_name), text(about, R.id.name_tv));
         assertTrue(text(about, R.id.version_tv).startsWith("版本号 V"));
 
-        tap(settings, R.id.btn);
+        click(settings, R.id.btn);
         confirm();
         settle();
         assertEquals(null, LoginHelper.getToken());

@@ -2,26 +2,15 @@ package tom.chemabanguser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static tom.chemabanguser.LogisticsTest.click;
-import static tom.chemabanguser.LogisticsTest.open;
-import static tom.chemabanguser.LogisticsTest.region;
-import static tom.chemabanguser.LogisticsTest.rows;
-import static tom.chemabanguser.LogisticsTest.settle;
-import static tom.chemabanguser.LogisticsTest.toast;
 
 import android.app.Activity;
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import tom.chemabanguser.view.activity.MainActivity;
 import tom.chemabanguser.view.activity.RouteActivity;
@@ -34,50 +23,41 @@ public class RouteTest extends AppTest {
         String boss = manager("13900040201", "线路测试公司");
         MainActivity main = startWith(boss);
         settle(main);
-        click(main.findViewById(R.id.company_manager_ll));
-        Activity company = next(main);
+        Activity company = open(main, R.id.company_manager_ll);
         settle(company);
-        click(company.findViewById(R.id.haulway_rl));
-        ActivityController<RouteActivity> screen = open(company);
-        RouteActivity routes = screen.get();
+        RouteActivity routes = open(company, R.id.haulway_rl);
         settle(routes);
         RecyclerView list = routes.findViewById(R.id.recycler);
-        assertEquals("0", ((TextView) routes.findViewById(R.id.num_tv)).getText().toString());
-        assertEquals(Arrays.asList("暂无数据"), rows(routes, list));
+        assertEquals("0", text(routes, R.id.num_tv));
+        assertEquals(Arrays.asList("暂无数据"), texts(laidOut(list)));
 
-        click(routes.findViewById(R.id.add_tv));
-        screen.pause();
-        Activity add = next(routes);
-        click(add.findViewById(R.id.add_start_tv));
-        Activity provinces = next(add);
+        Activity add = open(routes, R.id.add_tv);
+        Activity provinces = open(add, R.id.add_start_tv);
         assertTrue(texts(provinces).contains("选择出发地"));
         provinces.finish();
-        click(add.findViewById(R.id.add_start_tv));
+        click(add, R.id.add_start_tv);
         region(add, "江苏省", "南京市");
-        click(add.findViewById(R.id.add_start_tv));
+        click(add, R.id.add_start_tv);
         region(add, "浙江省", null);
-        click(add.findViewById(R.id.end_add_tv));
+        click(add, R.id.end_add_tv);
         region(add, "广东省", "深圳市");
-        assertEquals(Arrays.asList("南京市", "浙江省"), rows(add, add.findViewById(R.id.start_recycler)));
-        assertEquals(Arrays.asList("深圳市"), rows(add, add.findViewById(R.id.end_recycler)));
-        click(add.findViewById(R.id.save_tv));
+        assertEquals(Arrays.asList("南京市", "浙江省"), rows(add.findViewById(R.id.start_recycler)));
+        assertEquals(Arrays.asList("深圳市"), rows(add.findViewById(R.id.end_recycler)));
+        click(add, R.id.save_tv);
         waitUntil(add::isFinishing);
 
-        screen.resume();
-        settle(routes);
-        assertEquals("1", ((TextView) routes.findViewById(R.id.num_tv)).getText().toString());
-        assertEquals(Arrays.asList("南京市、浙江省|→|深圳市|删除"), rows(routes, list));
+        back(routes);
+        waitUntil(() -> text(routes, R.id.num_tv).equals("1"));
+        assertEquals(Arrays.asList("南京市、浙江省 → 深圳市 删除"), rows(list));
         JsonArray held = post("user/route/route_list", boss).getAsJsonArray("data");
         assertEquals(1, held.size());
         assertEquals("南京市、浙江省", held.get(0).getAsJsonObject().get("start_address").getAsString());
 
-        click(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_tv));
-        AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-        click(ask.getButton(DialogInterface.BUTTON_POSITIVE));
-        settle(routes);
+        click(row(list, 0).findViewById(R.id.delete_tv));
+        confirm();
+        waitUntil(() -> text(routes, R.id.num_tv).equals("0"));
         assertEquals("操作成功", toast());
-        assertEquals("0", ((TextView) routes.findViewById(R.id.num_tv)).getText().toString());
-        assertEquals(Arrays.asList("暂无数据"), rows(routes, list));
+        assertEquals(Arrays.asList("暂无数据"), texts(laidOut(list)));
         assertEquals(0, post("user/route/route_list", boss).getAsJsonArray("data").size());
     }
 
@@ -91,34 +71,30 @@ public class RouteTest extends AppTest {
         }
         MainActivity main = startWith(boss);
         settle(main);
-        click(main.findViewById(R.id.company_manager_ll));
-        Activity company = next(main);
-        click(company.findViewById(R.id.haulway_rl));
-        RouteActivity routes = next(company);
+        Activity company = open(main, R.id.company_manager_ll);
+        RouteActivity routes = open(company, R.id.haulway_rl);
         settle(routes);
-        assertEquals("10", ((TextView) routes.findViewById(R.id.num_tv)).getText().toString());
-        click(routes.findViewById(R.id.add_tv));
+        assertEquals("10", text(routes, R.id.num_tv));
+        click(routes, R.id.add_tv);
         assertEquals("最多添加10条常用路线", toast());
 
         post("user/route/route_delete", boss, "id", post("user/route/route_list", boss).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString());
         routes.finish();
-        click(company.findViewById(R.id.haulway_rl));
-        routes = next(company);
+        routes = open(company, R.id.haulway_rl);
         settle(routes);
-        click(routes.findViewById(R.id.add_tv));
-        Activity add = next(routes);
-        click(add.findViewById(R.id.save_tv));
+        Activity add = open(routes, R.id.add_tv);
+        click(add, R.id.save_tv);
         assertEquals("请选择出发地", toast());
         for (String province : new String[]{"江苏省", "浙江省", "广东省"}) {
-            click(add.findViewById(R.id.add_start_tv));
+            click(add, R.id.add_start_tv);
             region(add, province, null);
         }
-        click(add.findViewById(R.id.add_start_tv));
+        click(add, R.id.add_start_tv);
         assertEquals("最多选择3个出发地", toast());
         RecyclerView starts = add.findViewById(R.id.start_recycler);
-        click(LogisticsTest.row(add, starts, "浙江省").findViewById(R.id.delete_iv));
-        assertEquals(Arrays.asList("江苏省", "广东省"), rows(add, starts));
-        click(add.findViewById(R.id.save_tv));
+        click(row(starts, "浙江省").findViewById(R.id.delete_iv));
+        assertEquals(Arrays.asList("江苏省", "广东省"), rows(starts));
+        click(add, R.id.save_tv);
         assertEquals("请选择目的地", toast());
         assertEquals(9, post("user/route/route_list", boss).getAsJsonArray("data").size());
     }

@@ -28,9 +28,6 @@ public class StartTest extends AppTest {
     @Test
     public void savedLoginOpensMainOrPasswordSetup() {
         assertEquals(MainActivity.class, startWith(manager("13800000101", "启动测试公司")).getClass());
-        post("user/user/login_verify", null, "mobile", "13800000102");
-        String token = post("user/user/verify_login", null, "mobile", "13800000102", "verify", backend.lastCode("13800000102"))
-                .getAsJsonObject("data").get("token").getAsString();
-        assertEquals(SettingPassWordActivity.class, startWith(token).getClass());
+        assertEquals(SettingPassWordActivity.class, startWith(smsLogin("13800000102")).getClass());
     }
 }

@@ -205,15 +205,14 @@ public class ShipmentsFragment extends BaseFragment<ShipmentsPresenter> implemen
         if (event.bean != null) {
             RepublishBean bean = event.bean;
             // Server times are in seconds and multiplied by 1000 for milliseconds, e.g. 1000
-            // becomes 1000000 ms. The "hh" pattern is a 12-hour clock with no AM/PM marker, so
-            // 14:30 and 02:30 both become "02:30".
-            driver_receive_time = TimeUtils.millis2String(bean.getDriver_receive_time() * 1000L, new SimpleDateFormat("MM-dd hh:mm"));
-            driver_receive_end_time = TimeUtils.millis2String(bean.getDriver_receive_end_time() * 1000L, new SimpleDateFormat("MM-dd hh:mm"));
+            // becomes 1000000 ms.
+            driver_receive_time = TimeUtils.millis2String(bean.getDriver_receive_time() * 1000L, new SimpleDateFormat("MM-dd HH:mm"));
+            driver_receive_end_time = TimeUtils.millis2String(bean.getDriver_receive_end_time() * 1000L, new SimpleDateFormat("MM-dd HH:mm"));
             // The label shows only month and day, while the full start and end strings are kept
             // for submission.
             pickUpTimeTv.setText(TimeUtils.millis2String(bean.getDriver_receive_time() * 1000L, new SimpleDateFormat("MM-dd")));
-            discharge_cargo_time = TimeUtils.millis2String(bean.getDischarge_cargo_time() * 1000L, new SimpleDateFormat("MM-dd hh:mm"));
-            discharge_cargo_end_time = TimeUtils.millis2String(bean.getDischarge_cargo_end_time() * 1000L, new SimpleDateFormat("MM-dd hh:mm"));
+            discharge_cargo_time = TimeUtils.millis2String(bean.getDischarge_cargo_time() * 1000L, new SimpleDateFormat("MM-dd HH:mm"));
+            discharge_cargo_end_time = TimeUtils.millis2String(bean.getDischarge_cargo_end_time() * 1000L, new SimpleDateFormat("MM-dd HH:mm"));
             unloadTimeTv.setText(TimeUtils.millis2String(bean.getDischarge_cargo_time() * 1000L, new SimpleDateFormat("MM-dd")));
 
             // The republish bean names the ids differently from the cache: logistics_company_id
