@@ -65,12 +65,11 @@ public class Backend {
     final Map<String, String> lastCodes = new ConcurrentHashMap<>();
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     final Random random = new Random();
-    /** How long a verify code stays good; tests may shorten it. */
-    public static long codeLifeMillis = 5 * 60 * 1000;
+    /** How long a verify code stays good. */
+    static final long CODE_LIFE_MILLIS = 5 * 60 * 1000;
 
     Backend(int port) throws IOException {
-        String seed = System.getProperty("backend.seed", "stubs/server/seed.json");
-        db = new Store(JsonParser.parseString(new String(Files.readAllBytes(Paths.get(seed)), StandardCharsets.UTF_8)).getAsJsonObject());
+        db = new Store(JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/server/seed.json")), StandardCharsets.UTF_8)).getAsJsonObject());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", ex -> { synchronized (this) { handle(ex); } });
         Accounts.register(this);
@@ -106,12 +105,11 @@ public class Backend {
 
     void pub(String path, H h) { routes.put(path, h); open.add(path); }
 
-    String sendCode(String purpose, String mobile) {
+    void sendCode(String purpose, String mobile) {
         String code = String.format("%06d", random.nextInt(1000000));
-        codes.put(purpose + ":" + mobile, new String[]{code, String.valueOf(System.currentTimeMillis() + codeLifeMillis)});
+        codes.put(purpose + ":" + mobile, new String[]{code, String.valueOf(System.currentTimeMillis() + CODE_LIFE_MILLIS)});
         lastCodes.put(mobile, code);
         System.out.println("SMS to " + mobile + ": " + code);
-        return code;
     }
 
     void checkCode(String purpose, String mobile, String code) {

@@ -211,7 +211,6 @@ class Orders {
                 return x;
             case "route_point":
                 if (state(x) != 8) throw fail("order not on route");
-                if (!r.need("lat", "lat").matches("-?[\\d.]+") || !r.need("lng", "lng").matches("-?[\\d.]+")) throw fail("bad lat/lng");
                 point(x, r.need("name", "name"), r.s("lat"), r.s("lng"));
                 return x;
             case "carrier_sign":

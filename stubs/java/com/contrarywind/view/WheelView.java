@@ -20,10 +20,6 @@ public class WheelView extends ScrollView {
     private int colorCenter = Color.BLACK;
     private int current;
 
-    public WheelView(Context context) {
-        this(context, null);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
         rows = new LinearLayout(context);

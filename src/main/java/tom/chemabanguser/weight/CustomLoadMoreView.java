@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.loadmore.LoadMoreView;
 import tom.chemabanguser.R;
 
 /**
- * 列表底部的加载更多：加载中、加载失败（点击重试）、没有更多三种状态，布局见 view_load_more。
+ * 列表底部的加载更多：加载中、没有更多两种状态，布局见 view_load_more。
  */
 public class CustomLoadMoreView extends LoadMoreView {
 
@@ -17,11 +17,6 @@ public class CustomLoadMoreView extends LoadMoreView {
     @Override
     public int getLoadingViewId() {
         return R.id.load_more_loading_view;
-    }
-
-    @Override
-    public int getLoadFailViewId() {
-        return R.id.load_more_load_fail_view;
     }
 
     @Override

@@ -20,10 +20,6 @@ public class PieView extends View {
     private RectF rect = new RectF();
     private ArrayList<Pie> pies = new ArrayList<>();
 
-    public PieView(Context context) {
-        this(context, null);
-    }
-
     public PieView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setTextAlign(Paint.Align.CENTER);

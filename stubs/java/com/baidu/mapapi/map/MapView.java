@@ -14,10 +14,6 @@ public class MapView extends FrameLayout {
     private final BaiduMap map = new BaiduMap();
     private final LinearLayout zoomControls;
 
-    public MapView(Context context) {
-        this(context, null);
-    }
-
     public MapView(Context context, AttributeSet attrs) {
         super(context, attrs);
         addView(new View(context));

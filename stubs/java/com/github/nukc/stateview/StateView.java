@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 public class StateView extends FrameLayout {
 
-    private OnRetryClickListener mRetryClickListener;
-
     public StateView(Context context) {
         super(context);
         setVisibility(GONE);
@@ -57,10 +55,6 @@ public class StateView extends FrameLayout {
         return stateView;
     }
 
-    public void setOnRetryClickListener(OnRetryClickListener listener) {
-        mRetryClickListener = listener;
-    }
-
     public void showLoading() {
         show(new ProgressBar(getContext()));
     }
@@ -70,14 +64,7 @@ public class StateView extends FrameLayout {
     }
 
     public void showRetry() {
-        TextView retry = text("加载失败，点击重试");
-        retry.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mRetryClickListener != null) mRetryClickListener.onRetryClick();
-            }
-        });
-        show(retry);
+        show(text("加载失败，点击重试"));
     }
 
     public void showContent() {
@@ -98,9 +85,5 @@ public class StateView extends FrameLayout {
         setVisibility(VISIBLE);
         // On top of views added to the frame after it; in a LinearLayout it stays first, pushing the content down.
         if (!(getParent() instanceof LinearLayout)) bringToFront();
-    }
-
-    public interface OnRetryClickListener {
-        void onRetryClick();
     }
 }

@@ -128,7 +128,7 @@ public class AddressMapActivity extends BaseActivity<LocationPresenter> implemen
 
     @Override
     protected void init() {
-        if (getIntent() != null && getIntent().getStringExtra("city") != null) {
+        if (getIntent().getStringExtra("city") != null) {
             city = getIntent().getStringExtra("city");
         }
         baiduMap = mapView.getMap();

@@ -10,7 +10,6 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import tom.chemabanguser.R;
@@ -39,16 +38,8 @@ public class BigPhotoActivity extends BaseActivity implements OnPhotoViewBackLis
     @Override
     @SuppressWarnings("unchecked")
     protected void init() {
-        List<String> list = new ArrayList<>();
-        int position = 0;
-        if (getIntent() != null) {
-            if (getIntent().getSerializableExtra("list") != null) {
-                list = (List<String>) getIntent().getSerializableExtra("list");
-            }
-            position = getIntent().getIntExtra("position", 0);
-        }
-        vp.setAdapter(new PhotoAdapter(list, this));
-        vp.setCurrentItem(position);
+        vp.setAdapter(new PhotoAdapter((List<String>) getIntent().getSerializableExtra("list"), this));
+        vp.setCurrentItem(getIntent().getIntExtra("position", 0));
     }
 
     @Override

@@ -35,8 +35,7 @@ public class DetailPageWebActivity extends BaseActivity {
     @Override
     protected void init() {
         App.addDestoryActivity(this, "DetailPageWebActivity");
-        String detailPage = getIntent() != null ? getIntent().getStringExtra("detail_page") : null;
-        webView.loadDataWithBaseURL(null, Utils.getNewContent(detailPage), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, Utils.getNewContent(getIntent().getStringExtra("detail_page")), "text/html", "utf-8", null);
     }
 
     @Override

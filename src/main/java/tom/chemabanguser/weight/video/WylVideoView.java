@@ -9,10 +9,6 @@ import android.widget.VideoView;
  */
 public class WylVideoView extends VideoView {
 
-    public WylVideoView(Context context) {
-        super(context);
-    }
-
     public WylVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu search SDK (not served here): one driving route: start, end, its steps (each with its way points) and its length in metres.
+// Stand-in for the Baidu search SDK (not served here): one driving route: start, end, its steps (each with its way points).
 package com.baidu.mapapi.search.route;
 
 import com.baidu.mapapi.model.LatLng;
@@ -10,13 +10,11 @@ public class DrivingRouteLine {
     private final RouteNode starting;
     private final RouteNode terminal;
     private final List<DrivingStep> steps;
-    private final int distance;
 
-    DrivingRouteLine(RouteNode starting, RouteNode terminal, List<DrivingStep> steps, int distance) {
+    DrivingRouteLine(RouteNode starting, RouteNode terminal, List<DrivingStep> steps) {
         this.starting = starting;
         this.terminal = terminal;
         this.steps = steps;
-        this.distance = distance;
     }
 
     public RouteNode getStarting() {
@@ -29,10 +27,6 @@ public class DrivingRouteLine {
 
     public List<DrivingStep> getAllStep() {
         return steps;
-    }
-
-    public int getDistance() {
-        return distance;
     }
 
     public static class DrivingStep {

@@ -1,11 +1,10 @@
-// Stand-in for the Baidu search SDK (not served here): a driving search answers one route straight from the start to the end node, its distance the great-circle one; answers come on the main looper.
+// Stand-in for the Baidu search SDK (not served here): a driving search answers one route straight from the start to the end node; answers come on the main looper.
 package com.baidu.mapapi.search.route;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.baidu.mapapi.model.LatLng;
-import com.baidu.mapapi.search.core.PlaceTable;
 import com.baidu.mapapi.search.core.RouteNode;
 import com.baidu.mapapi.search.core.SearchResult;
 
@@ -37,7 +36,7 @@ public class RoutePlanSearch {
             LatLng end = option.to.getLocation();
             DrivingRouteLine.DrivingStep step = new DrivingRouteLine.DrivingStep(Arrays.asList(start, end));
             result.routeLines = Collections.singletonList(new DrivingRouteLine(RouteNode.location(start), RouteNode.location(end),
-                    Collections.singletonList(step), (int) Math.round(PlaceTable.distance(start, end))));
+                    Collections.singletonList(step)));
         }
         main.post(() -> {
             if (listener != null && !destroyed) {
