@@ -147,7 +147,7 @@ class Accounts {
             JsonObject c = company(b, r);
             for (String k : new String[]{"logo", "poster"})
                 if (r.s(k) != null && !r.s(k).isEmpty()) c.addProperty(k, Backend.key(r.s(k)));
-            if (r.s("introduction") != null) c.addProperty("introduction", r.s("introduction"));
+            if (r.s("introduction") != null && !r.s("introduction").isEmpty()) c.addProperty("introduction", r.s("introduction"));
             return null;
         });
         b.on("user/company/company_mobile_list", r -> { company(b, r); return mobiles(db, r.cid()); });

@@ -159,6 +159,11 @@ public class Backend {
                 send(ex, file == null ? 404 : 200, file == null ? new byte[0] : file, "image/jpeg");
                 return;
             }
+            if (path.equals("/user/user/register_agreement")) {
+                String page = "<html><body><h3>用户注册协议</h3><p>" + db.seed.get("register_agreement").getAsString() + "</p></body></html>";
+                send(ex, 200, page.getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
+                return;
+            }
             String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
             if (path.equals("/") && type.startsWith("multipart/")) {
                 upload(ex, body, type);
@@ -169,6 +174,8 @@ public class Backend {
             try {
                 Object data;
                 if (path.startsWith("/control/")) {
+                    // marking a package order paid is a test's own in-process call (control), never an HTTP one
+                    if (path.equals("/control/pay_package")) throw fail("pay_package is not taken over HTTP");
                     data = Orders.control(this, path.substring(9), r);
                 } else {
                     String p = path.substring(1);

@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -84,6 +86,7 @@ public abstract class AppTest {
         if (backend != null) return;
         backend = Backend.start(0);
         System.setProperty("api.base.url", "http://127.0.0.1:" + backend.port() + "/");
+        System.setProperty("app.base.url", "http://127.0.0.1:" + backend.port() + "/");
         System.setProperty("qiniu.upload.host", "127.0.0.1:" + backend.port());
     }
 
@@ -93,9 +96,13 @@ public abstract class AppTest {
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
-    /** Runs what is left on the main looper and closes the screens the test opened. */
     @After
     public void closeScreens() {
+        closeAll();
+    }
+
+    /** Runs what is left on the main looper and closes the screens the test opened. */
+    static void closeAll() {
         idle();
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
         opened.clear();
@@ -127,7 +134,10 @@ public abstract class AppTest {
         ShadowLooper.idleMainLooper(ms, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
-    /** Waits until the given screen (null: the app) started another, and opens that one as the system would. */
+    /**
+     * Waits until the given screen (null: the app) started another, and opens that one as the system would: a
+     * singleTask screen that is open gets the intent in onNewIntent.
+     */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> T next(Activity from) {
         Callable<Intent> started = () -> from == null ? shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
@@ -140,10 +150,14 @@ public abstract class AppTest {
         Intent intent = from == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                 : shadowOf(from).getNextStartedActivity();
         try {
-            ActivityController<T> c = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+            Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                for (ActivityController<?> c : opened) if (type.isInstance(c.get()) && !c.get().isFinishing()) return (T) c.newIntent(intent).get();
+            }
+            ActivityController<T> c = Robolectric.buildActivity(type, intent);
             opened.add(0, c);
             return c.setup().get();
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
     }
@@ -543,13 +557,19 @@ public abstract class AppTest {
         return post("user/order/company_order_list", token, "keyword", end).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
     }
 
-    /** Starts the app with this login kept from an earlier session; returns the screen the start screen opens. */
+    /** Starts the app anew with this login kept from an earlier session; returns the screen the start screen opens. */
     public static <T extends Activity> T startWith(String token) {
+        closeAll();
         RuntimeEnvironment.getApplication().getSharedPreferences("login", 0).edit().putString("token", token).commit();
         ActivityController<SplashActivity> c = Robolectric.buildActivity(SplashActivity.class);
         opened.add(0, c);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens an earlier session started are gone with it
+        }
         SplashActivity splash = c.setup().get();
-        waitUntil(() -> ReflectionHelpers.<Integer>getField(splash, "flag") != 0);
+        // the reply to the auto-login: a screen picked, or (a stale login) the login screen started at once
+        waitUntil(() -> ReflectionHelpers.<Integer>getField(splash, "flag") != 0
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         advance(2000);
         return next(splash);
     }

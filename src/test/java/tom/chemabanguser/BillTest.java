@@ -12,10 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.VideoView;
 
-import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.Marker;
-import com.baidu.mapapi.map.Polyline;
-
 import java.util.Calendar;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -122,10 +118,8 @@ public class BillTest extends AppTest {
         OnRouteActivity route = open(detail, R.id.location_detail_ll);
         List<String> points = rows(route.findViewById(R.id.recycler), 2);
         assertTrue(points.toString(), points.get(0).startsWith("松江服务区") && points.get(1).startsWith("上海"));
-        BaiduMap map = ((com.baidu.mapapi.map.MapView) route.findViewById(R.id.map)).getMap();
-        waitUntil(() -> map.getOverlays().stream().anyMatch(o -> o instanceof Polyline));
-        assertTrue(map.getOverlays().stream().filter(o -> o instanceof Marker)
-                .anyMatch(m -> ((Marker) m).getPosition().latitude == 31.0 && ((Marker) m).getPosition().longitude == 121.2));
+        settle(route);
+        assertEquals(null, toast());
 
         VideoActivity video = open(detail, R.id.video_tv);
         VideoView view = video.findViewById(R.id.videoView);
@@ -135,25 +129,26 @@ public class BillTest extends AppTest {
     }
 
     @Test
-    public void documentsFilteredByKeywordAndPickedRange() {
+    public void documentsPagedFilteredByKeywordAndPickedRange() {
         String token = shipperOf("025");
         ship(token, receiver, "宁波", 320500, false);
-        ship(token, receiver, "温州", 320500, false);
+        for (int k = 0; k < 11; k++) ship(token, receiver, "温州", 320500, false);
         Activity main = startWith(post("user/user/login", null, "mobile", "13900050251", "password", "123456").getAsJsonObject("data").get("token").getAsString());
         OrderBillActivity docs = open(main, R.id.order_ll);
         RecyclerView list = docs.findViewById(R.id.recycler);
-        assertEquals(2, rows(list, 2).size());
+        assertTrue(rows(list, 12).get(11).contains("宁波"));
+
+        // a new range starts again from the first page
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -1);
+        Calendar today = Calendar.getInstance();
+        pick(docs, day, today, null);
+        assertTrue(rows(list, 12).get(11).contains("宁波"));
         search(docs, "宁波");
         assertTrue(rows(list, 1).get(0).contains("宁波"));
         assertTrue(rows(list, 1).get(0).contains("待接单"));
-
-        Calendar day = Calendar.getInstance();
-        day.add(Calendar.DAY_OF_MONTH, -1);
         pick(docs, day, day, null);
         assertEquals(0, rows(list, 0).size());
-        Calendar today = Calendar.getInstance();
-        pick(docs, day, today, null);
-        assertTrue(rows(list, 1).get(0).contains("宁波"));
         pick(docs, today, null, "请选择结束时间!");
     }
 

@@ -21,14 +21,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 
 import tom.chemabanguser.bean.CargoHallListBean;
-import tom.chemabanguser.bean.CartLevelOne;
-import tom.chemabanguser.bean.CartLevelTwo;
 import tom.chemabanguser.bean.MyCargoOrderBean;
 import tom.chemabanguser.view.activity.CargoHallDetailActivity;
 import tom.chemabanguser.view.activity.CargoOrderActivity;
@@ -51,8 +50,8 @@ public class CartTest extends AppTest {
         sellerA = manager("13900030101", "卖家公司甲");
         sellerB = manager("13900030102", "卖家公司乙");
         sellerC = manager("13900030103", "卖家公司丙");
-        methanol = goods(sellerA, "H10甲醇", 11, "12.5");
-        ethanol = goods(sellerA, "H10乙醇", 12, "3");
+        methanol = goods(sellerA, "H10甲醇", 11, "12.35");
+        ethanol = goods(sellerA, "H10乙醇", 12, "3.80");
         resin = goods(sellerB, "H10树脂", 21, "20");
         acetone = goods(sellerC, "H10丙酮", 32, "8");
         for (int i = 1; i <= 11; i++) goods(sellerB, "H10批号" + i, 31, "1");
@@ -147,7 +146,7 @@ public class CartTest extends AppTest {
         CargoHallDetailActivity detail = open(hall.getActivity(), row(list(hall), 0));
         waitUntil(() -> texts(detail).contains("H10甲醇"));
         laidOut(detail.findViewById(R.id.recycler));
-        assertTrue(texts(detail).containsAll(asList("￥12.5", "卖家公司甲", "纯度", "99")));
+        assertTrue(texts(detail).containsAll(asList("￥12.35", "卖家公司甲", "纯度", "99")));
         click(detail, R.id.add_shop_car_tv);
         waitUntil(detail::isFinishing);
         assertEquals("已加入购物车", toast());
@@ -156,62 +155,61 @@ public class CartTest extends AppTest {
         assertEquals(1, row.get("num").getAsInt());
     }
 
-    static CartLevelTwo item(CartListActivity cart, int gid) {
-        for (Object o : cart.mAdapter().getData()) if (o instanceof CartLevelTwo && ((CartLevelTwo) o).getGid() == gid) return (CartLevelTwo) o;
-        throw new AssertionError("no cart row " + gid);
-    }
-
     /** The bottom bar's order or delete button (company rows hold views of the same id). */
     static TextView bar(CartListActivity cart) {
         return ((View) cart.findViewById(R.id.all_check).getParent()).findViewById(R.id.tv);
     }
 
-    static View row(CartListActivity cart, Object item) {
-        return row(cart.findViewById(R.id.recycler), cart.mAdapter().getData().indexOf(item));
+    /** The cart row of this company or goods, once the list shows it. */
+    static View row(CartListActivity cart, String name) {
+        return row(cart.findViewById(R.id.recycler), name);
     }
 
-    static void check(CartListActivity cart, int gid) {
-        click(row(cart, item(cart, gid)).findViewById(R.id.two_check));
+    static boolean checked(CartListActivity cart, String name) {
+        return ((CheckBox) row(cart, name).findViewById(name.startsWith("H10") ? R.id.two_check : R.id.one_check)).isChecked();
+    }
+
+    static void check(CartListActivity cart, String goods) {
+        click(row(cart, goods).findViewById(R.id.two_check));
+    }
+
+    static void more(CartListActivity cart, String goods, int num) {
+        click(row(cart, goods).findViewById(R.id.jia_tv));
+        waitUntil(() -> text(row(cart, goods), R.id.num_tv).equals(String.valueOf(num)));
     }
 
     @Test
     public void cartChecksCountsDeletesAndOrders() {
         CargoHallFragment hall = hall("13900030121", "13900030122");
-        post("user/cart/cart_add", buyer, "gid", String.valueOf(ethanol), "num", "1", "supplier_company_id", "0");
-        post("user/cart/cart_add", buyer, "gid", String.valueOf(resin), "num", "1", "supplier_company_id", "0");
+        for (int gid : new int[]{methanol, ethanol, resin}) {
+            post("user/cart/cart_add", buyer, "gid", String.valueOf(gid), "num", "1", "supplier_company_id", "0");
+        }
         search(hall, "H10甲醇");
         waitUntil(() -> names(hall).equals(singletonList("H10甲醇")));
         CargoHallDetailActivity detail = open(hall.getActivity(), row(list(hall), 0));
         waitUntil(() -> texts(detail).contains("H10甲醇"));
-        click(detail, R.id.add_shop_car_tv);
-        waitUntil(detail::isFinishing);
-        CargoHallDetailActivity again = open(hall.getActivity(), row(list(hall), 0));
-        waitUntil(() -> texts(again).contains("H10甲醇"));
-        CartListActivity cart = open(again, R.id.shop_car_ll);
-        waitUntil(() -> cart.mAdapter() != null);
-        laidOut(cart.findViewById(R.id.recycler));
-        int a = cart.mAdapter().getParentPosition(item(cart, methanol)), b = cart.mAdapter().getParentPosition(item(cart, resin));
-        assertEquals(a, cart.mAdapter().getParentPosition(item(cart, ethanol)));
-        assertEquals("卖家公司甲", ((CartLevelOne) cart.mAdapter().getData().get(a)).getCompany_name());
-        assertEquals("卖家公司乙", ((CartLevelOne) cart.mAdapter().getData().get(b)).getCompany_name());
-        assertTrue(texts(cart).containsAll(asList("卖家公司甲", "卖家公司乙", "H10甲醇", "H10乙醇", "H10树脂")));
+        CartListActivity cart = open(detail, R.id.shop_car_ll);
+        List<String> shown = new ArrayList<>();
+        for (String r : rows(cart.findViewById(R.id.recycler), 5)) shown.add(r.split(" ")[0]);
+        int a = shown.indexOf("卖家公司甲");
+        assertEquals(new HashSet<>(asList("H10甲醇", "H10乙醇")), new HashSet<>(shown.subList(a + 1, a + 3)));
+        assertEquals("H10树脂", shown.get(shown.indexOf("卖家公司乙") + 1));
 
-        CartLevelOne companyA = (CartLevelOne) cart.mAdapter().getData().get(a);
-        click(row(cart, companyA).findViewById(R.id.one_check));
-        assertTrue(item(cart, methanol).isCheck() && item(cart, ethanol).isCheck());
-        assertEquals("￥15.5", text(cart, R.id.total_price_tv));
+        click(row(cart, "卖家公司甲").findViewById(R.id.one_check));
+        assertTrue(checked(cart, "H10甲醇") && checked(cart, "H10乙醇"));
+        assertEquals("￥16.15", text(cart, R.id.total_price_tv));
         assertFalse(((CheckBox) cart.findViewById(R.id.all_check)).isChecked());
-        check(cart, resin);
+        check(cart, "H10树脂");
         assertTrue(((CheckBox) cart.findViewById(R.id.all_check)).isChecked());
-        assertEquals("￥35.5", text(cart, R.id.total_price_tv));
-        check(cart, ethanol);
-        assertFalse(companyA.isCheck());
-        assertEquals("￥32.5", text(cart, R.id.total_price_tv));
+        assertEquals("￥36.15", text(cart, R.id.total_price_tv));
+        check(cart, "H10乙醇");
+        assertFalse(checked(cart, "卖家公司甲"));
+        assertEquals("￥32.35", text(cart, R.id.total_price_tv));
 
-        click(row(cart, item(cart, methanol)).findViewById(R.id.jia_tv));
-        waitUntil(() -> item(cart, methanol).getNum() == 2);
-        assertEquals(2, numOf(methanol));
-        click(row(cart, item(cart, ethanol)).findViewById(R.id.jian_tv));
+        more(cart, "H10甲醇", 2);
+        more(cart, "H10甲醇", 3);
+        assertEquals(3, numOf(methanol));
+        click(row(cart, "H10乙醇").findViewById(R.id.jian_tv));
         assertEquals("不能再减啦!", toast());
         assertEquals(1, numOf(ethanol));
         click(bar(cart));
@@ -221,21 +219,19 @@ public class CartTest extends AppTest {
         assertEquals("删除", bar(cart).getText().toString());
         click(bar(cart));
         assertEquals("请选择删除的条目!", toast());
-        check(cart, ethanol);
+        check(cart, "H10树脂");
         click(bar(cart));
-        waitUntil(() -> cart.mAdapter().getData().size() == 4);
-        assertEquals(0, numOf(ethanol));
+        rows(cart.findViewById(R.id.recycler), 3);
+        assertEquals(0, numOf(resin));
         tapRight(cart);
         assertEquals("下单", bar(cart).getText().toString());
-        check(cart, methanol);
-        assertEquals("￥25.0", text(cart, R.id.total_price_tv));
         click(cart, R.id.all_check);
-        assertEquals("￥45.0", text(cart, R.id.total_price_tv));
+        assertEquals("￥40.85", text(cart, R.id.total_price_tv));
         CartPaySucceedActivity done = open(cart, bar(cart));
         assertTrue(texts(done).contains("提交成功"));
         assertEquals(0, cart(buyer).size());
         JsonArray bought = post("user/order_cargo/order_cargo_list", buyer, "type", "0", "page", "0", "count", "10").getAsJsonArray("data");
-        assertEquals(2, bought.size());
+        assertEquals(1, bought.size());
     }
 
     static int numOf(int gid) {

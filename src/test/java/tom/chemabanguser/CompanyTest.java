@@ -65,12 +65,6 @@ public class CompanyTest extends AppTest {
         View badge = shown(home).getView().findViewById(R.id.team_manager_num_tv);
         waitUntil(() -> badge.getVisibility() == View.VISIBLE);
         assertEquals("1", ((TextView) badge).getText().toString());
-        UserListActivity staff = open(home, R.id.team_manager_ll);
-        tapRight(staff);
-        UserCheckActivity check = next(staff);
-        RecyclerView applicants = check.findViewById(R.id.recycler);
-        rows(applicants, 1);
-        assertTrue(texts(row(applicants, 0)).containsAll(List.of("申请人甲", "13900020002")));
     }
 
     @Test

@@ -9,6 +9,8 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
+import java.util.List;
+
 import org.junit.Test;
 
 import tom.chemabanguser.view.activity.AddEditCargoActivity;
@@ -23,11 +25,16 @@ public class GoodsTest extends AppTest {
     @Test
     public void goodsAddedSoldEditedAndDeleted() throws Exception {
         String token = manager("13900030001", "货源管理测试公司");
+        for (int i = 1; i <= 11; i++) {
+            post("user/cargo/cargo_add", token, "cargo_name", "丙酮批号" + i, "cargo_pic", "p.jpg", "cid", "11", "price", "8",
+                    "detail_page[]", "d.jpg", "sku", "[]");
+        }
         Activity main = startWith(token);
         waitUntil(() -> main.findViewById(R.id.goods_manager_ll) != null);
         CargoManagerActivity manager = open(main, R.id.goods_manager_ll);
         RecyclerView list = manager.findViewById(R.id.recycler);
         waitUntil(() -> texts(manager).contains("货源管理"));
+        rows(list, 11);
 
         tapRight(manager);
         AddEditCargoActivity add = next(manager);
@@ -81,11 +88,12 @@ public class GoodsTest extends AppTest {
         waitUntil(pages::isFinishing);
         assertEquals("已上传", text(add, R.id.detail_page_tv));
 
+        // back on the list, with its second page shown, it is read again from the first page
         click(add, R.id.btn);
         waitUntil(add::isFinishing);
         back(manager);
-        waitUntil(() -> texts(manager).contains("甲醇"));
-        assertTrue(texts(manager).contains("￥12.5"));
+        rows(list, 12);
+        assertTrue(texts(row(list, 0)).containsAll(List.of("甲醇", "￥12.5", "下架")));
         JsonObject goods = post("user/cargo/my_cargo_list", token, "page", "0", "count", "10")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         String id = goods.get("id").getAsString();
@@ -95,17 +103,18 @@ public class GoodsTest extends AppTest {
         assertEquals(2, stored.get("detail_page").getAsString().split("<img").length - 1);
         assertTrue(stored.get("cargo_pic").getAsString().endsWith(".jpg"));
 
-        // search, then off and on sale
+        // off and on sale: the list is read again from the first page, with the new label
+        click(row(list, 0).findViewById(R.id.sell_tv));
+        waitUntil(() -> text(row(list, 0), R.id.sell_tv).equals("上架"));
+        assertEquals(12, rows(list, 12).size());
+        assertEquals(0, post("user/cargo/cargo_detail", token, "id", id).getAsJsonObject("data").get("is_sell").getAsInt());
+        click(row(list, 0).findViewById(R.id.sell_tv));
+        waitUntil(() -> text(row(list, 0), R.id.sell_tv).equals("下架"));
+
         search(manager, "乙醇");
         waitUntil(() -> !texts(manager).contains("甲醇"));
         search(manager, "甲");
-        waitUntil(() -> texts(manager).contains("甲醇"));
-        assertEquals("下架", text(row(list, 0), R.id.sell_tv));
-        click(row(list, 0).findViewById(R.id.sell_tv));
-        waitUntil(() -> texts(manager).contains("上架"));
-        assertEquals(0, post("user/cargo/cargo_detail", token, "id", id).getAsJsonObject("data").get("is_sell").getAsInt());
-        click(row(list, 0).findViewById(R.id.sell_tv));
-        waitUntil(() -> texts(manager).contains("下架"));
+        rows(list, 1);
 
         // edit: name and price required, new name, price and detail pictures kept by the stand-in
         AddEditCargoActivity edit = open(manager, row(list, 0));
@@ -138,6 +147,6 @@ public class GoodsTest extends AppTest {
         click(row(list, 0).findViewById(R.id.delete_tv));
         confirm();
         waitUntil(() -> !texts(manager).contains("工业甲醇"));
-        assertEquals(0, post("user/cargo/my_cargo_list", token, "page", "0", "count", "10").getAsJsonArray("data").size());
+        assertEquals(0, post("user/cargo/my_cargo_list", token, "keyword", "甲醇").getAsJsonArray("data").size());
     }
 }

@@ -4,14 +4,17 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import org.junit.Test;
@@ -37,9 +40,9 @@ public class LoginTest extends AppTest {
         return next(splash);
     }
 
-    /** Job 2: refusal of a bad number, send code and countdown, the agreement, then a new mobile goes on to set its password. */
+    /** Job 2: refusal of a bad number, send code and countdown, the agreement page, then a new mobile goes on to set its password. */
     @Test
-    public void smsCodeLogin() {
+    public void smsCodeLogin() throws Exception {
         LoginActivity login = loginScreen();
         type(login, R.id.phone_ed, "1390001");
         click(login, R.id.verify_tv);
@@ -56,25 +59,27 @@ public class LoginTest extends AppTest {
         assertEquals("重新发送", verifyTv.getText().toString());
         assertTrue(verifyTv.isEnabled());
 
-        click(login, R.id.protocol_tv);
-        assertEquals(LoginProtocolActivity.class, next(login).getClass());
+        LoginProtocolActivity protocol = open(login, R.id.protocol_tv);
+        String page = new String(fetch(shadowOf((WebView) protocol.findViewById(R.id.web_view)).getLastLoadedUrl()), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("注册用户须提供真实、准确的企业与个人信息"));
 
         type(login, R.id.verify_ed, backend.lastCode("13900010201"));
         click(login, R.id.btn);
         assertEquals(SettingPassWordActivity.class, next(login).getClass());
-        assertFalse(TextUtils.isEmpty(LoginHelper.getToken()));
     }
 
-    /** Jobs 3 and 4: password login; a reset by the code sent, then login with the new password. */
+    /** Jobs 3 and 4: password login (its agreement link too); a reset by the code sent, then login with the new password. */
     @Test
     public void passwordLoginAndReset() {
         user("13900010202", "张三");
         PassWordLoginActivity password = open(loginScreen(), R.id.psw_login_tv);
+        assertEquals(LoginProtocolActivity.class, open(password, R.id.protocol_tv).getClass());
         type(password, R.id.phone_ed, "13900010202");
         type(password, R.id.password_ed, "123456");
         click(password, R.id.btn);
-        assertEquals(MainActivity.class, next(password).getClass());
-        assertEquals("张三", LoginHelper.getNickName());
+        MainActivity main = next(password);
+        click(main, R.id.my_ll);
+        assertEquals("张三", text(main, R.id.nick_name_tv));
 
         ForgetPassWordActivity forget = open(password, R.id.forget_tv);
         type(forget, R.id.phone_ed, "13900010202");
@@ -156,7 +161,6 @@ public class LoginTest extends AppTest {
         type(login, R.id.verify_ed, backend.lastCode("13900010205"));
         click(login, R.id.btn);
         assertEquals("企业审核中", toast());
-        assertEquals(MainActivity.class, next(login).getClass());
-        assertEquals(-16, LoginHelper.getCode());
+        assertTrue(texts(next(login)).contains("当前正在审核中,请耐心等待"));
     }
 }

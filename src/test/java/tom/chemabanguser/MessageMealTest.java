@@ -173,6 +173,8 @@ public class MessageMealTest extends AppTest {
         assertEquals("取消支付", toast());
         answer(-1);
         assertEquals("出现未知错误", toast());
+        assertEquals(0, post("control/pay_package", null, "id", order.get("id").getAsString()).get("code").getAsInt());
+        assertEquals(0, packageOrders(token).get(0).getAsJsonObject().get("is_pay").getAsInt());
         backend.control("pay_package", map("id", order.get("id").getAsString()));
         answer(0);
         assertEquals("支付成功", toast());

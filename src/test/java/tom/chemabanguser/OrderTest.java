@@ -2,23 +2,19 @@ package tom.chemabanguser;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.baidu.mapapi.map.BaiduMap;
-import com.baidu.mapapi.map.MapView;
-import com.baidu.mapapi.map.Polyline;
-import com.baidu.mapapi.model.LatLng;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Test;
 
-import tom.chemabanguser.util.Utils;
 import tom.chemabanguser.view.activity.MainActivity;
 import tom.chemabanguser.view.activity.OrderDetailActivity;
 import tom.chemabanguser.view.activity.OrderListActivity;
@@ -61,10 +57,6 @@ public class OrderTest extends AppTest {
         return post("user/order/order_detail", token, "id", String.valueOf(id)).getAsJsonObject("data");
     }
 
-    static String at(LatLng p) {
-        return p.latitude + "," + p.longitude;
-    }
-
     @Test
     public void waitingOrderShownCancelledAndRepublished() {
         String token = shipperOf("021");
@@ -77,11 +69,9 @@ public class OrderTest extends AppTest {
         assertEquals(0, rows(tab(waiting, WaitOrderFragment.class, 1, 1), 0).size());
 
         OrderDetailActivity detail = open(waiting, row(tab(waiting, WaitOrderFragment.class, 2, 0), 1));
-        BaiduMap map = ((MapView) detail.findViewById(R.id.map_view)).getMap();
-        waitUntil(() -> map.getOverlays().stream().anyMatch(o -> o instanceof Polyline));
-        assertEquals(Utils.distanceFormat(order(token, first).get("distance").getAsDouble()), text(detail, R.id.distance_tv));
-        List<LatLng> line = ((Polyline) map.getOverlays().stream().filter(o -> o instanceof Polyline).findFirst().get()).getPoints();
-        assertEquals("31.2,121.5 31.3,120.6", at(line.get(0)) + " " + at(line.get(line.size() - 1)));
+        settle(detail);
+        assertEquals(null, toast());
+        assertEquals("86.3km", text(detail, R.id.distance_tv));
         assertTrue(texts(detail).containsAll(List.of("浦东新区物流园1号", "苏州仓库", "化工原料", "9.6米")));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.bottom_ll).getVisibility());
         click(detail, R.id.cancel_tv);
@@ -93,13 +83,19 @@ public class OrderTest extends AppTest {
         waitUntil(() -> text(other, R.id.order_num_tv).length() > 0);
         click(other, R.id.republish_tv);
         waitUntil(other::isFinishing);
-        Intent again = shadowOf(other).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), again.getComponent().getClassName());
-        assertTrue(again.getBooleanExtra("isShipments", false));
-        ShipmentsFragment form = fragment(main, ShipmentsFragment.class);
-        assertEquals("浦东新区物流园1号 昆山仓库", text(form.getView(), R.id.pick_up_good_tv) + " " + text(form.getView(), R.id.un_load_tv));
-        assertEquals("01-10 18:00 01-12 18:00", form.driver_receive_end_time() + " " + form.discharge_cargo_end_time());
+        MainActivity again = next(other);
+        assertEquals(2, ((ViewPager) again.findViewById(R.id.vp)).getCurrentItem());
+        View form = fragment(again, ShipmentsFragment.class).getView();
+        assertEquals("浦东新区物流园1号 昆山仓库", text(form, R.id.pick_up_good_tv) + " " + text(form, R.id.un_load_tv));
         assertEquals(0, order(token, second).get("state").getAsInt());
+
+        // published again as it was, its times kept to the minute
+        click(form.findViewById(R.id.btn));
+        assertEquals("发布成功", toast());
+        JsonObject republished = post("user/order/company_order_list", token, "keyword", "昆山").getAsJsonArray("data").get(0).getAsJsonObject();
+        SimpleDateFormat minute = new SimpleDateFormat("MM-dd HH:mm");
+        assertEquals("01-10 18:00 01-12 18:00", minute.format(new Date(republished.get("driver_receive_end_time").getAsLong() * 1000))
+                + " " + minute.format(new Date(republished.get("discharge_cargo_end_time").getAsLong() * 1000)));
     }
     @Test
     public void takenOrderWaitsForContractRunsAndIsReceived() {

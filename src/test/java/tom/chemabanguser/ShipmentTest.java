@@ -36,64 +36,11 @@ public class ShipmentTest extends AppTest {
         click(form.findViewById(R.id.btn));
         assertEquals("请选择物流公司!", toast());
 
-        // the carrier by name on the recommended tab, then its receiver
-        SelectLogisticsActivity select = open(main, form.findViewById(R.id.logistics_rl));
-        settle(select);
-        RecyclerView carriers = list(fragment(select, Fragment.class, 2));
-        ((TabLayout) select.findViewById(R.id.tab)).getTabAt(1).select();
-        rows(carriers, 10);
-        search(select, "顺达");
-        Activity home = open(select, row(carriers, "顺达化工物流有限公司"));
-        settle(home);
-        Activity carrierPeople = open(home, R.id.btn);
-        settle(carrierPeople);
-        click(row(carrierPeople.findViewById(R.id.recycler), "李经理"));
-
-        // the receiving company by name, then its member
-        Activity companies = open(main, form.findViewById(R.id.consignee_rl));
-        settle(companies);
-        search(companies, "发货收货公司");
-        settle(companies);
-        Activity company = open(companies, row(companies.findViewById(R.id.recycler), "发货收货公司"));
-        settle(company);
-        Activity people = open(company, R.id.btn);
-        settle(people);
-        click(row(people.findViewById(R.id.recycler), "经理0104"));
-
-        // loading point near the device (in 上海), unloading point found by name in 广州
-        System.setProperty("location.fix", "31.2400,121.4900");
-        try {
-            address(main, form, R.id.pick_up_good_rl, "上海市", "上海市", null, "陆家嘴");
-            address(main, form, R.id.un_load_rl, "广东省", "广州市", "黄埔", "黄埔港");
-        } finally {
-            System.clearProperty("location.fix");
-        }
-
-        Activity time = open(main, form.findViewById(R.id.pick_up_time_rl));
-        String pickDay = wheel(time, R.id.mouth_wv, 1);
-        wheel(time, R.id.hour_wv, 4);
-        tapRight(time);
-        time = open(main, form.findViewById(R.id.unload_time_rl));
-        String unloadDay = wheel(time, R.id.mouth_wv, 1);
-        wheel(time, R.id.hour_wv, 7);
-        tapRight(time);
-
-        Activity car = open(main, form.findViewById(R.id.car_type_rl));
-        settle(car);
-        click(row(car.findViewById(R.id.car_type_recycler), "罐式车"));
-        click(row(car.findViewById(R.id.car_length_recycler), "9.6"));
-        click(car, R.id.btn);
-        click(tags(main, form, R.id.cargo_type_rl, "化工原料").findViewById(R.id.btn));
-        click(tags(main, form, R.id.transport_type_rl, "危化品运输").findViewById(R.id.commit));
-        Activity packing = tags(main, form, R.id.packing_type_rl);
-        ((EditText) packing.findViewById(R.id.ed)).setText("吨袋");
-        click(packing.findViewById(R.id.btn));
+        String[] days = fill(main, form);
+        String pickDay = days[0], unloadDay = days[1];
         click(tags(main, form, R.id.handling_type_rl, "叉车装卸").findViewById(R.id.btn));
         click(tags(main, form, R.id.loading_taboo_rl, "防雨", "远离火源").findViewById(R.id.btn));
-        ((EditText) form.findViewById(R.id.cargo_num_ed)).setText("20");
-        ((EditText) form.findViewById(R.id.cargo_weight_ed)).setText("10");
-        ((EditText) form.findViewById(R.id.cargo_volume_ed)).setText("12");
-        ((EditText) form.findViewById(R.id.cargo_price_ed)).setText("50000");
+        click(form.findViewById(R.id.contract_yes_rb));
         assertEquals("顺达化工物流有限公司|经理0104|上海市|" + pickDay + "|广州市|" + unloadDay + "|罐式车,9.6|化工原料|危化品运输|吨袋|叉车装卸|防雨,远离火源",
                 String.join("|", text(form, R.id.logistics_tv), text(form, R.id.consignee_tv), text(form, R.id.pick_up_good_tv), text(form, R.id.pick_up_time_tv),
                         text(form, R.id.un_load_tv), text(form, R.id.unload_time_tv), text(form, R.id.car_type_tv), text(form, R.id.cargo_type_tv),
@@ -107,14 +54,19 @@ public class ShipmentTest extends AppTest {
         assertTrue(row, row.contains("陆家嘴 ") && row.contains("黄埔港 ") && row.contains("12立方米 10吨 20件 吨袋"));
 
         JsonObject held = post("user/order/order_waiting_list", me, "type", "2").getAsJsonArray("data").get(0).getAsJsonObject();
-        assertEquals("1|2|310000|310100|440000|440100|31.2451|121.5123|23.098|113.48|罐式车|9.6|化工原料|危化品运输|吨袋|叉车装卸|防雨,远离火源|50000|0",
+        assertEquals("1|2|310000|310100|440000|440100|31.2451|121.5123|23.098|113.48|罐式车|9.6|化工原料|危化品运输|吨袋|叉车装卸|防雨,远离火源|50000|0|1",
                 String.join("|", s(held, "logistics_company_id"), s(held, "logistics_receive_uid"), s(held, "start_province"), s(held, "start_city"),
                         s(held, "end_province"), s(held, "end_city"), s(held, "start_lat"), s(held, "start_lng"), s(held, "end_lat"), s(held, "end_lng"),
                         s(held, "car_type"), s(held, "car_length"), s(held, "cargo_type"), s(held, "transport_way"), s(held, "packing_way"),
-                        s(held, "loading_way"), s(held, "loading_taboo"), s(held, "value"), s(held, "state")));
+                        s(held, "loading_way"), s(held, "loading_taboo"), s(held, "value"), s(held, "state"), s(held, "is_contract")));
         SimpleDateFormat f = new SimpleDateFormat("MM-dd HH:mm");
         assertEquals(pickDay + " 08:00", f.format(new Date(held.get("driver_receive_time").getAsLong() * 1000)));
         assertEquals(unloadDay + " 16:00", f.format(new Date(held.get("discharge_cargo_end_time").getAsLong() * 1000)));
+
+        // the cleared form keeps no 装卸方式 for the next shipment
+        fill(main, form);
+        click(form.findViewById(R.id.btn));
+        assertEquals("请选择装卸方式!", toast());
 
         // the next session's form starts from the kept shipment, but the times must be chosen again
         View again = form(startWith(me));
@@ -169,6 +121,67 @@ public class ShipmentTest extends AppTest {
         type(cargo, R.id.ed, "染料");
         click(cargo, R.id.btn);
         assertEquals("染料", text(form, R.id.cargo_type_tv));
+    }
+
+    /** Fills every field the form asks for before 装卸方式 and 装货禁忌; answers the picked loading and unloading days. */
+    static String[] fill(MainActivity main, View form) {
+        // the carrier by name on the recommended tab, then its receiver
+        SelectLogisticsActivity select = open(main, form.findViewById(R.id.logistics_rl));
+        settle(select);
+        RecyclerView carriers = list(fragment(select, Fragment.class, 2));
+        ((TabLayout) select.findViewById(R.id.tab)).getTabAt(1).select();
+        rows(carriers, 10);
+        search(select, "顺达");
+        Activity home = open(select, row(carriers, "顺达化工物流有限公司"));
+        settle(home);
+        Activity carrierPeople = open(home, R.id.btn);
+        settle(carrierPeople);
+        click(row(carrierPeople.findViewById(R.id.recycler), "李经理"));
+
+        // the receiving company by name, then its member
+        Activity companies = open(main, form.findViewById(R.id.consignee_rl));
+        settle(companies);
+        search(companies, "发货收货公司");
+        settle(companies);
+        Activity company = open(companies, row(companies.findViewById(R.id.recycler), "发货收货公司"));
+        settle(company);
+        Activity people = open(company, R.id.btn);
+        settle(people);
+        click(row(people.findViewById(R.id.recycler), "经理0104"));
+
+        // loading point near the device (in 上海), unloading point found by name in 广州
+        System.setProperty("location.fix", "31.2400,121.4900");
+        try {
+            address(main, form, R.id.pick_up_good_rl, "上海市", "上海市", null, "陆家嘴");
+            address(main, form, R.id.un_load_rl, "广东省", "广州市", "黄埔", "黄埔港");
+        } finally {
+            System.clearProperty("location.fix");
+        }
+
+        Activity time = open(main, form.findViewById(R.id.pick_up_time_rl));
+        String pickDay = wheel(time, R.id.mouth_wv, 1);
+        wheel(time, R.id.hour_wv, 4);
+        tapRight(time);
+        time = open(main, form.findViewById(R.id.unload_time_rl));
+        String unloadDay = wheel(time, R.id.mouth_wv, 1);
+        wheel(time, R.id.hour_wv, 7);
+        tapRight(time);
+
+        Activity car = open(main, form.findViewById(R.id.car_type_rl));
+        settle(car);
+        click(row(car.findViewById(R.id.car_type_recycler), "罐式车"));
+        click(row(car.findViewById(R.id.car_length_recycler), "9.6"));
+        click(car, R.id.btn);
+        click(tags(main, form, R.id.cargo_type_rl, "化工原料").findViewById(R.id.btn));
+        click(tags(main, form, R.id.transport_type_rl, "危化品运输").findViewById(R.id.commit));
+        Activity packing = tags(main, form, R.id.packing_type_rl);
+        ((EditText) packing.findViewById(R.id.ed)).setText("吨袋");
+        click(packing.findViewById(R.id.btn));
+        ((EditText) form.findViewById(R.id.cargo_num_ed)).setText("20");
+        ((EditText) form.findViewById(R.id.cargo_weight_ed)).setText("10");
+        ((EditText) form.findViewById(R.id.cargo_volume_ed)).setText("12");
+        ((EditText) form.findViewById(R.id.cargo_price_ed)).setText("50000");
+        return new String[]{pickDay, unloadDay};
     }
 
     /** The shipment tab's form. */

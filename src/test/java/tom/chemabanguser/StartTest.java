@@ -2,32 +2,19 @@ package tom.chemabanguser;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-import android.text.TextUtils;
-
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
-import tom.chemabanguser.util.LoginHelper;
 import tom.chemabanguser.view.activity.LoginActivity;
 import tom.chemabanguser.view.activity.MainActivity;
-import tom.chemabanguser.view.activity.SettingPassWordActivity;
-import tom.chemabanguser.view.activity.SplashActivity;
 
-/** Job 1: the start screen fetches the upload token and picks the next screen by the saved login. */
+/** Job 1: the start screen logs in again by the saved login, or sends a stale one to the login screen. */
 public class StartTest extends AppTest {
 
     @Test
-    public void firstStartEndsOnLogin() {
-        Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        waitUntil(() -> !TextUtils.isEmpty(LoginHelper.getQn_token()));
-        advance(2000);
-        assertEquals(LoginActivity.class, next(splash).getClass());
-    }
-
-    @Test
-    public void savedLoginOpensMainOrPasswordSetup() {
-        assertEquals(MainActivity.class, startWith(manager("13800000101", "启动测试公司")).getClass());
-        assertEquals(SettingPassWordActivity.class, startWith(smsLogin("13800000102")).getClass());
+    public void savedLoginLogsInAgainAndAStaleOneEndsOnLogin() {
+        String token = manager("13800000101", "启动测试公司");
+        assertEquals(MainActivity.class, startWith(token).getClass());
+        post("user/user/login", null, "mobile", "13800000101", "password", "123456");
+        assertEquals(LoginActivity.class, startWith(token).getClass());
     }
 }

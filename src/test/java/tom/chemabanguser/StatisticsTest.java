@@ -1,6 +1,7 @@
 package tom.chemabanguser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -113,6 +115,11 @@ public class StatisticsTest extends AppTest {
         waitUntil(() -> rows(district).size() == 5);
         assertEquals(Arrays.asList("1 上海市 3", "2 北京市 2", "3 南京市 1", "4 广州市 1", "5 杭州市 1"), rows(district));
         assertEquals(Arrays.asList("上海市38%", "北京市25%", "南京市13%", "广州市13%"), slices(district));
+        settle(stats);
+        TextView label = district.getView().findViewById(R.id.time_tv_2);
+        int shown = label.getHeight();
+        label.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        assertTrue("range label cut to " + shown + " of " + label.getMeasuredHeight(), shown >= label.getMeasuredHeight());
 
         click(stats, R.id.cargo_count_tv);
         CargoCountFragment cargo = fragment(stats, CargoCountFragment.class);
@@ -124,7 +131,7 @@ public class StatisticsTest extends AppTest {
         AbnormalCountFragment abnormal = fragment(stats, AbnormalCountFragment.class);
         waitUntil(() -> rows(abnormal).size() == 1);
         assertEquals(Arrays.asList("1 统计乙化工公司 2"), rows(abnormal));
-        assertEquals(1, slices(abnormal).size());
+        assertEquals(Arrays.asList("统计乙化100%"), slices(abnormal));
 
         // a range long past holds none of these orders; the 30-day preset brings them back
         pick(stats, cargo, new int[]{2020, 1, 1}, new int[]{2020, 1, 31});

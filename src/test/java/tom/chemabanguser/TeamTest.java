@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -18,6 +20,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import tom.chemabanguser.view.activity.*;
@@ -32,6 +35,14 @@ public class TeamTest extends AppTest {
         CompanyManagerActivity manager = open(main, R.id.company_manager_ll);
         tapRight(manager);
         assertEquals("请上传资料!", toast());
+        CompanyIntroActivity intro = open(manager, R.id.company_intro_rl);
+        tapRight(intro);
+        assertEquals("请上传资料!", toast());
+        type(intro, R.id.ed, "专注危化品运输");
+        tapRight(intro);
+        waitUntil(() -> "操作成功".equals(toast()));
+
+        // a logo and a background saved later leave the introduction as it is
         File logo = picture("logo.png"), poster = picture("poster.png");
         click(manager, R.id.logo_iv);
         pick(manager, logo);
@@ -44,14 +55,7 @@ public class TeamTest extends AppTest {
         JsonObject saved = post("user/user/auto_login", boss).getAsJsonObject("data");
         assertArrayEquals(Files.readAllBytes(logo.toPath()), fetch(saved.get("logo").getAsString()));
         assertArrayEquals(Files.readAllBytes(poster.toPath()), fetch(saved.get("poster").getAsString()));
-
-        CompanyIntroActivity intro = open(manager, R.id.company_intro_rl);
-        tapRight(intro);
-        assertEquals("请上传资料!", toast());
-        type(intro, R.id.ed, "专注危化品运输");
-        tapRight(intro);
-        waitUntil(() -> "操作成功".equals(toast()));
-        assertEquals("专注危化品运输", post("user/user/auto_login", boss).getAsJsonObject("data").get("introduction").getAsString());
+        assertEquals("专注危化品运输", saved.get("introduction").getAsString());
 
         AddMobileActivity add = open(manager, R.id.btn);
         tapRight(add);
@@ -177,7 +181,6 @@ public class TeamTest extends AppTest {
             }
             ship(boss, companyId(boss, "九号客户" + i), "北京", 110100, false);
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         MainActivity main = startWith(boss);
         ClientActivity clients = open(main, R.id.client_manager_ll);
         RecyclerView list = clients.findViewById(R.id.recycler);
@@ -192,6 +195,7 @@ public class TeamTest extends AppTest {
                 .getAsJsonObject("data").getAsJsonArray("route").get(0).getAsJsonObject().get("start_address").getAsString());
         RecyclerView numbers = page.findViewById(R.id.mobile_recycler);
         click(row(numbers, 0).findViewById(R.id.phone_iv));
+        allowCall();
         assertEquals("13900020130", callOffered());
 
         AddressBookActivity book = open(main, R.id.address_book_ll);
@@ -205,8 +209,19 @@ public class TeamTest extends AppTest {
     }
 
     /** Waits until the screen built its group picker (it does once the group list arrived; a tap before that crashes). */
-    static void pickerReady(android.app.Activity a) {
+    static void pickerReady(Activity a) {
         waitUntil(() -> ReflectionHelpers.getField(a, "pickerView") != null);
+    }
+
+    /** On a first run the call asks for CALL_PHONE on the permission screen; the user allows it. */
+    static void allowCall() {
+        Activity ask = next(null);
+        ShadowActivity.PermissionsRequest asked = shadowOf(ask).getLastRequestedPermission();
+        assertArrayEquals(new String[]{Manifest.permission.CALL_PHONE}, asked.requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        ask.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
+        assertTrue(ask.isFinishing());
     }
 
     /** The number the confirm dialog offers; confirming it starts the call. */

@@ -33,9 +33,4 @@ public class CartLevelOne extends AbstractExpandableItem<CartLevelTwo> implement
     public int getItemType() {
         return CartAdapter.TYPE_LEVEL_0;
     }
-
-    @Override
-    public int getLevel() {
-        return 0;
-    }
 }

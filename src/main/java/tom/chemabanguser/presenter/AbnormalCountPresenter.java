@@ -61,7 +61,7 @@ public class AbnormalCountPresenter extends BasePresenter<IAbnormalCountView>{
             Pie pie = new Pie(color[i],Float.parseFloat(bean.getPie().get(i).getNum()),
                     (bean.getPie().get(i).getReceive_company_name().length()>4?
                             bean.getPie().get(i).getReceive_company_name().substring(0,4):bean.getPie().get(i).getReceive_company_name())
-                            +bean.getPie().get(i).getNum().split("\\.")[1]
+                            +(bean.getPie().get(i).getNum().startsWith("1")?"100":bean.getPie().get(i).getNum().split("\\.")[1])
                             +"%");
             pieArrayList.add(pie);
         }

@@ -74,9 +74,10 @@ public class CargoCountPresenter extends BasePresenter<ICargoCountView> {
         // slices on a reload.
         for (int i = 0; i < bean.getPie().size(); i++) {
             // Each slice's label is its name cut to at most four characters plus the part of num
-            // after the first dot and a percent sign, so "12.5" gives "5%". A num with no dot
-            // throws, and pieColor needs at least as many entries as the pie list.
-            pieBean = new Pie(pieColor[i], Float.parseFloat(bean.getPie().get(i).getNum()), (bean.getPie().get(i).getCargo_name().length() > 4 ? bean.getPie().get(i).getCargo_name().substring(0, 4) : bean.getPie().get(i).getCargo_name()) + bean.getPie().get(i).getNum().split("\\.")[1] + "%");
+            // after the first dot and a percent sign, so "0.38" gives "38%", and the whole pie
+            // "1.00" gives "100%". A num with no dot throws, and pieColor needs at least as many
+            // entries as the pie list.
+            pieBean = new Pie(pieColor[i], Float.parseFloat(bean.getPie().get(i).getNum()), (bean.getPie().get(i).getCargo_name().length() > 4 ? bean.getPie().get(i).getCargo_name().substring(0, 4) : bean.getPie().get(i).getCargo_name()) + (bean.getPie().get(i).getNum().startsWith("1") ? "100" : bean.getPie().get(i).getNum().split("\\.")[1]) + "%");
             data.add(pieBean);
         }
         return data;

@@ -10,6 +10,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import tom.chemabanguser.bean.CartLevelOne;
 import tom.chemabanguser.bean.CartLevelTwo;
@@ -364,8 +365,8 @@ public class CartListPresenter extends BasePresenter<ICartListView> {
     }
 
     /**
-     * Sums price times num over the checked goods. For example 12.5 × 2 plus 3 × 1 gives "28.0".
-     * Float arithmetic can show rounding noise in the digits.
+     * Sums price times num over the checked goods, shown to the cent: 12.5 × 2 plus 3 × 1 gives
+     * "28.00".
      */
     public void totalPrice() {
         float totalPrice = 0;
@@ -384,7 +385,7 @@ public class CartListPresenter extends BasePresenter<ICartListView> {
             }
         }
 
-        view.setTotalPrice(String.valueOf(totalPrice));
+        view.setTotalPrice(String.format(Locale.CHINA, "%.2f", totalPrice));
 
     }
 }

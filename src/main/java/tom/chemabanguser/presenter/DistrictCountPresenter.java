@@ -67,13 +67,13 @@ public class DistrictCountPresenter extends BasePresenter<IDistrictCountView> {
 
         for (int i = 0; i < districtCountBean.getPie().size(); i++) {
             // The label is the city name cut to four characters plus the digits after the decimal
-            // point and "%". For "Shanghaishi" with num "0.35" the label is "Shan35%". A num
-            // without a '.' throws ArrayIndexOutOfBoundsException.
+            // point and "%". For "Shanghaishi" with num "0.35" the label is "Shan35%"; the whole
+            // pie "1.00" is "100%". A num without a '.' throws ArrayIndexOutOfBoundsException.
             Pie pie = new Pie(
                     colors[i],
                     Float.parseFloat(districtCountBean.getPie().get(i).getNum()),
                     (districtCountBean.getPie().get(i).getCity_name().length() > 4 ? districtCountBean.getPie().get(i).getCity_name().substring(0, 4) : districtCountBean.getPie().get(i).getCity_name())
-                            + districtCountBean.getPie().get(i).getNum().split("\\.")[1] + "%"
+                            + (districtCountBean.getPie().get(i).getNum().startsWith("1") ? "100" : districtCountBean.getPie().get(i).getNum().split("\\.")[1]) + "%"
             );
 
             list.add(pie);

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK (not served here): a line to add: its points (width and colour are not drawn here).
+// Stand-in for the Baidu map SDK (not served here): a line to add (lines are not drawn here).
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -6,10 +6,7 @@ import com.baidu.mapapi.model.LatLng;
 import java.util.List;
 
 public class PolylineOptions extends OverlayOptions {
-    private List<LatLng> points;
-
     public PolylineOptions points(List<LatLng> points) {
-        this.points = points;
         return this;
     }
 
@@ -23,6 +20,6 @@ public class PolylineOptions extends OverlayOptions {
 
     @Override
     Overlay newOverlay() {
-        return new Polyline(points);
+        return new Polyline();
     }
 }

@@ -128,7 +128,8 @@ public class CargoManagerActivity extends BaseActivity<CargoManagerPresenter> im
 
     @Override
     public void onSucceed() {
-        // Reloads with whatever page number is current at that moment.
+        // After a delete or an on/off sale the list is rebuilt from the first page.
+        page=0;
         presenter.cargo_list(false);
     }
 
@@ -195,8 +196,9 @@ public class CargoManagerActivity extends BaseActivity<CargoManagerPresenter> im
 
     @Override
     protected void onResume() {
-        // Reloads each time the screen comes back to the front, so changes made in the add/edit
-        // screen show up. The page number is not reset here.
+        // Reloads from the first page each time the screen comes back to the front, so changes
+        // made in the add/edit screen show up.
+        page=0;
         presenter.cargo_list(true);
         super.onResume();
     }

@@ -31,7 +31,7 @@ public class LoginProtocolActivity extends BaseActivity {
     @Override
     protected void init() {
         // The page is loaded on each creation, with the WebView's default settings.
-        webView.loadUrl("http://app.example/user/user/register_agreement");
+        webView.loadUrl(System.getProperty("app.base.url", "http://app.example/") + "user/user/register_agreement");
     }
 
     @Override

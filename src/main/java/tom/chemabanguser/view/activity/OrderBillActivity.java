@@ -30,6 +30,7 @@ import tom.chemabanguser.bean.OrderBillBean;
 import tom.chemabanguser.event.EventClass;
 import tom.chemabanguser.interfaces.view.IOrderBillView;
 import tom.chemabanguser.presenter.OrderBillPresenter;
+import tom.chemabanguser.weight.CustomLoadMoreView;
 import tom.chemabanguser.weight.CustomToolbarHelper;
 import tom.chemabanguser.weight.SimplePaddingDecoration;
 
@@ -48,7 +49,7 @@ public class OrderBillActivity extends BaseActivity<OrderBillPresenter> implemen
 
     private OrderBillAdapter mAdapter;
     /**
-     * Pages start at 0; reset to 0 on a new keyword search.
+     * Pages start at 0; reset to 0 on a new keyword search or date range.
      */
     private int page = 0;
     private List<OrderBillBean> beans = new ArrayList<>();
@@ -98,10 +99,19 @@ public class OrderBillActivity extends BaseActivity<OrderBillPresenter> implemen
 
     @Override
     public void onSucceed(List<OrderBillBean> billBeans) {
-        // Replaces the whole list with this result, so the click handler's beans.get(position)
-        // always matches what the adapter shows.
-        beans = billBeans;
+        // Page 0 replaces the list and later pages are appended, so the click handler's
+        // beans.get(position) always matches what the adapter shows. A page shorter than 10 is
+        // the last one.
+        if (page == 0) {
+            beans.clear();
+        }
+        beans.addAll(billBeans);
         mAdapter.setNewData(beans);
+        if (billBeans.size() < 10) {
+            mAdapter.loadMoreEnd();
+        } else {
+            mAdapter.loadMoreComplete();
+        }
     }
 
     @Override
@@ -125,6 +135,8 @@ public class OrderBillActivity extends BaseActivity<OrderBillPresenter> implemen
         recycler.addItemDecoration(new SimplePaddingDecoration(this));
         recycler.setAdapter(mAdapter);
         mAdapter.bindToRecyclerView(recycler);
+        mAdapter.setLoadMoreView(new CustomLoadMoreView());
+        mAdapter.setOnLoadMoreListener(this, recycler);
         mAdapter.setEmptyView(R.layout.empty_view);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -193,7 +205,8 @@ public class OrderBillActivity extends BaseActivity<OrderBillPresenter> implemen
         if (event.flag==0){
             startTime = event.startTime;
             endTime = event.endTime;
-            // A new range reloads without resetting page, unlike the keyword search.
+            // A new range reloads from the first page, as the keyword search does.
+            page = 0;
             presenter.order_bill_list(true);
         }
 

@@ -452,7 +452,7 @@ public class ShipmentsFragment extends BaseFragment<ShipmentsPresenter> implemen
 
     @Override
     public int is_contract() {
-        return 0;
+        return contractYesRb.isChecked() ? 1 : 0;
     }
 
     @Override
@@ -627,8 +627,7 @@ public class ShipmentsFragment extends BaseFragment<ShipmentsPresenter> implemen
     }
 
     /**
-     * Resets ids to -1 and strings to "". The cached ShipDao data is not touched, and loadingWay
-     * and loadingTaboo keep their values even though their labels are cleared.
+     * Resets ids to -1 and strings to "". The cached ShipDao data is not touched.
      */
     private void clean() {
         logisticsId = -1;
@@ -665,7 +664,9 @@ public class ShipmentsFragment extends BaseFragment<ShipmentsPresenter> implemen
         discharge_cargo_end_time = "";
         pickUpTimeTv.setText("");
         unloadTimeTv.setText("");
+        loadingWay = "";
         handlingTypeTv.setText("");
+        loadingTaboo = "";
         loadingTabooTv.setText("");
         cargoNumEd.setText("");
         cargoVolumeEd.setText("");

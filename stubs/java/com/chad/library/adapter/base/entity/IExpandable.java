@@ -9,7 +9,4 @@ public interface IExpandable<T> {
     void setExpanded(boolean expanded);
 
     List<T> getSubItems();
-
-    /** Depth of the group (0 = top). */
-    int getLevel();
 }
