@@ -152,7 +152,7 @@ public class BillTest extends AppTest {
         pick(docs, today, null, "请选择结束时间!");
     }
 
-    /** Picks the range in OrderBillSelectTimeActivity and taps 完成; a missing end is refused with the given toast. */
+    /** Picks the range in OrderBillSelectTimeActivity and taps 完成, then waits for the list; a missing end is refused with the given toast. */
     static void pick(Activity docs, Calendar from, Calendar to, String refusal) {
         OrderBillSelectTimeActivity picker = open(docs, R.id.select_time_rl);
         Calendar[] days = to == null ? new Calendar[]{from} : new Calendar[]{from, to};
@@ -166,6 +166,7 @@ public class BillTest extends AppTest {
         tapRight(picker);
         assertEquals(refusal == null, picker.isFinishing());
         if (refusal != null) assertEquals(refusal, toast());
+        else settle(docs);
     }
 
     @Test
