@@ -160,7 +160,7 @@ public class Backend {
                 return;
             }
             if (path.equals("/user/user/register_agreement")) {
-                String page = "<html><body><h3>用户注册协议</h3><p>" + db.seed.get("register_agreement").getAsString() + "</p></body></html>";
+                String page = "<html><body><p>" + db.seed.get("register_agreement").getAsString() + "</p></body></html>";
                 send(ex, 200, page.getBytes(StandardCharsets.UTF_8), "text/html;charset=utf-8");
                 return;
             }

@@ -96,12 +96,12 @@ public abstract class AppTest {
         ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
+    /** Runs what is left on the main looper and closes the screens the test opened. */
     @After
     public void closeScreens() {
         closeAll();
     }
 
-    /** Runs what is left on the main looper and closes the screens the test opened. */
     static void closeAll() {
         idle();
         for (ActivityController<?> c : opened) c.pause().stop().destroy();
@@ -151,8 +151,10 @@ public abstract class AppTest {
                 : shadowOf(from).getNextStartedActivity();
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            if (RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
-                for (ActivityController<?> c : opened) if (type.isInstance(c.get()) && !c.get().isFinishing()) return (T) c.newIntent(intent).get();
+            boolean singleTask = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(intent.getComponent(), 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
+            for (ActivityController<?> open : opened) {
+                if (singleTask && type.isInstance(open.get()) && !open.get().isFinishing()) return (T) open.newIntent(intent).get();
             }
             ActivityController<T> c = Robolectric.buildActivity(type, intent);
             opened.add(0, c);

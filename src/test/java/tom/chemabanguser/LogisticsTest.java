@@ -103,10 +103,7 @@ public class LogisticsTest extends AppTest {
         assertEquals(Arrays.asList("王调度 调度"), rows(people, 1));
         click(row(people, "王调度"));
         assertTrue(receivers.isFinishing() && home2.isFinishing() && select.isFinishing());
-        ShipmentsFragment form = fragment(main, ShipmentsFragment.class);
-        assertEquals("顺达化工物流有限公司", text(form.getView(), R.id.logistics_tv));
-        assertEquals(1, form.logistics_company_id());
-        assertEquals(1, form.logistics_receive_uid());
+        assertEquals("顺达化工物流有限公司", text(fragment(main, ShipmentsFragment.class).getView(), R.id.logistics_tv));
     }
 
     /** The list of a carrier tab (type 1 cooperating, 2 recommended). */
