@@ -132,6 +132,7 @@ public class ShipmentTest extends AppTest {
         ((TabLayout) select.findViewById(R.id.tab)).getTabAt(1).select();
         rows(carriers, 10);
         search(select, "顺达");
+        rows(carriers, 1);
         Activity home = open(select, row(carriers, "顺达化工物流有限公司"));
         settle(home);
         Activity carrierPeople = open(home, R.id.btn);
