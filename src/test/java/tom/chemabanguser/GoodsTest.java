@@ -110,6 +110,7 @@ public class GoodsTest extends AppTest {
         assertEquals(0, post("user/cargo/cargo_detail", token, "id", id).getAsJsonObject("data").get("is_sell").getAsInt());
         click(row(list, 0).findViewById(R.id.sell_tv));
         waitUntil(() -> text(row(list, 0), R.id.sell_tv).equals("下架"));
+        rows(list, 12);
 
         search(manager, "乙醇");
         waitUntil(() -> !texts(manager).contains("甲醇"));

@@ -90,7 +90,7 @@ public class OrderTest extends AppTest {
         assertEquals(0, order(token, second).get("state").getAsInt());
 
         // published again as it was, its times kept to the minute
-        click(form.findViewById(R.id.btn));
+        open(again, form.findViewById(R.id.btn));
         assertEquals("发布成功", toast());
         JsonObject republished = post("user/order/company_order_list", token, "keyword", "昆山").getAsJsonArray("data").get(0).getAsJsonObject();
         SimpleDateFormat minute = new SimpleDateFormat("MM-dd HH:mm");
