@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.VideoView;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -174,6 +175,8 @@ public class BillTest extends AppTest {
         String token = shipperOf("026");
         int id = loaded(token, "合肥");
         post("control/abnormal_report", null, "id", String.valueOf(id), "content", "货物破损", "user_type", "3", "pic", "damage1.jpg", "pic", "damage2.jpg");
+        String reportId = post("user/abnormal_report/abnormal_report_list", token, "id", String.valueOf(id)).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsString();
+        for (int k = 1; k <= 12; k++) post("user/abnormal_report/abnormal_comment_add", token, "id", reportId, "content", "跟进第" + k + "条");
         AbnormalOrderListActivity disputes = tile(startWith(token), 2);
         RecyclerView list = disputes.findViewById(R.id.recycler);
         assertTrue(rows(list, 1).get(0).contains("合肥仓库"));
@@ -185,7 +188,8 @@ public class BillTest extends AppTest {
         assertTrue(rows(reportList, 1).get(0).matches("张师傅 .*货物破损"));
         AbnormalReportDetailActivity report = open(reports, row(reportList, 0));
         RecyclerView comments = report.findViewById(R.id.comment_recycler);
-        assertEquals(0, rows(comments, 0).size());
+        // the list shows its end: the second page follows the first
+        assertTrue(rows(comments, 12).get(11).endsWith(" 跟进第1条"));
         assertEquals("货物破损", text(report, R.id.content_tv));
         RecyclerView pictures = report.findViewById(R.id.pic_recycler);
         assertEquals(2, rows(pictures, 2).size());
@@ -196,9 +200,13 @@ public class BillTest extends AppTest {
         assertEquals("请输入评论内容!", toast());
         type(report, R.id.ed, "请尽快处理");
         click(report, R.id.button);
-        assertTrue(rows(comments, 1).get(0).matches("发货员0262 .*请尽快处理"));
+        // after posting, the list is the server's comments again, newest first, each once
+        List<String> shown = rows(comments, 13);
+        assertTrue(shown.get(0).matches("发货员0262 .*请尽快处理"));
         assertEquals("", text(report, R.id.ed));
-        int reportId = post("user/abnormal_report/abnormal_report_list", token, "id", String.valueOf(id)).getAsJsonArray("data").get(0).getAsJsonObject().get("id").getAsInt();
-        assertEquals(1, post("user/abnormal_report/abnormal_comment_list", token, "id", String.valueOf(reportId)).getAsJsonArray("data").size());
+        List<String> server = new ArrayList<>();
+        post("user/abnormal_report/abnormal_comment_list", token, "id", reportId, "count", "20").getAsJsonArray("data")
+                .forEach(c -> server.add(c.getAsJsonObject().get("content").getAsString()));
+        assertEquals(server, shown.stream().map(r -> r.substring(r.lastIndexOf(' ') + 1)).collect(Collectors.toList()));
     }
 }

@@ -198,8 +198,8 @@ public class AbnormalReportDetailActivity extends BaseActivity<AbnormalReportDet
     @Override
     public void commentAddOnSucceed() {
         ed.setText("");
-        // Reloads after posting but keeps the current page value, so after load-more the refresh
-        // does not start from page 0.
+        // After posting, the comments are rebuilt from the first page.
+        page = 0;
         presenter.abnormal_comment_list(false);
     }
 
