@@ -60,6 +60,8 @@ public class Backend {
     final Store db;
     final Map<String, H> routes = new HashMap<>();
     final Set<String> open = new HashSet<>();
+    /** Paths (the upload host's is "") whose next request is refused (HTTP 400); only a test's own in-process call sets them. */
+    public final Set<String> failNext = ConcurrentHashMap.newKeySet();
     final Map<String, Integer> tokens = new ConcurrentHashMap<>();
     final Map<String, String[]> codes = new ConcurrentHashMap<>(); // purpose:mobile -> {code, expiry millis}
     final Map<String, String> lastCodes = new ConcurrentHashMap<>();
@@ -153,6 +155,10 @@ public class Backend {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         byte[] body = ex.getRequestBody().readAllBytes();
+        if (failNext.remove(path.substring(1))) {
+            send(ex, 400, "{\"error\":\"refused\"}".getBytes(), "application/json");
+            return;
+        }
         try {
             if (path.startsWith("/files/")) {
                 byte[] file = files.get(path.substring(7));

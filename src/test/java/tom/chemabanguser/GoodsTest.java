@@ -118,9 +118,15 @@ public class GoodsTest extends AppTest {
         rows(list, 1);
 
         // edit: name and price required, new name, price and detail pictures kept by the stand-in
+        backend.failNext.add("user/cargo/cargo_detail");
+        AddEditCargoActivity failed = open(manager, row(list, 0));
+        settle(failed);
+        click(failed, R.id.detail_page_rl); // no detail to show yet: the tap does nothing
         AddEditCargoActivity edit = open(manager, row(list, 0));
         waitUntil(() -> "甲醇".equals(text(edit, R.id.name_ed)));
         assertTrue(texts(edit).contains("货源编辑"));
+        click(edit, R.id.two_classify_rl);
+        assertEquals("请先选择一级分类!", toast());
         type(edit, R.id.name_ed, " ");
         click(edit, R.id.btn);
         assertEquals("请输入名称!", toast());
@@ -133,7 +139,10 @@ public class GoodsTest extends AppTest {
         tapRight(web);
         DetailPageActivity newPages = next(web);
         click(row(newPages.findViewById(R.id.recycler), 0).findViewById(R.id.iv));
-        pick(newPages, picture("p3.png"));
+        pick(newPages, picture("p3.png"), picture("p4.png"));
+        backend.failNext.add(""); // one upload fails: the second save sends each picture once
+        tapRight(newPages);
+        waitUntil(() -> "上传图片失败!".equals(toast()));
         tapRight(newPages);
         waitUntil(newPages::isFinishing);
         assertTrue(web.isFinishing());
@@ -143,7 +152,7 @@ public class GoodsTest extends AppTest {
         waitUntil(() -> texts(manager).contains("工业甲醇"));
         stored = post("user/cargo/cargo_detail", token, "id", id).getAsJsonObject("data");
         assertEquals("13", stored.get("price").getAsString());
-        assertEquals(1, stored.get("detail_page").getAsString().split("<img").length - 1);
+        assertEquals(2, stored.get("detail_page").getAsString().split("<img").length - 1);
 
         click(row(list, 0).findViewById(R.id.delete_tv));
         confirm();

@@ -93,6 +93,11 @@ public class LogisticsTest extends AppTest {
         click(select, R.id.end_tv);
         region(select, "上海市", null);
         rows(carriers, 1);
+        backend.failNext.add("user/order/logistics_company_detail");
+        Activity failed = open(select, row(carriers, "顺达化工物流有限公司"));
+        settle(failed);
+        click(failed, R.id.btn);
+        assertEquals(null, shadowOf(failed).peekNextStartedActivity());
         LogisticsHomePageActivity home2 = open(select, row(carriers, "顺达化工物流有限公司"));
         settle(home2);
         LogisticsReceiverActivity receivers = open(home2, R.id.btn);

@@ -1,6 +1,7 @@
 package tom.chemabanguser;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.view.ViewPager;
@@ -55,6 +56,27 @@ public class OrderTest extends AppTest {
     /** The order as the stand-in holds it, seen by this user. */
     static JsonObject order(String token, int id) {
         return post("user/order/order_detail", token, "id", String.valueOf(id)).getAsJsonObject("data");
+    }
+
+    /** A later page that fails to come is asked for again from the footer, under the rows shown; a detail that failed copies nothing. */
+    @Test
+    public void failedPageAskedAgainAndFailedDetail() {
+        String token = shipperOf("023");
+        for (int k = 1; k <= 11; k++) publish(token, "常州" + k, false);
+        WaitOrderActivity waiting = tile(startWith(token), 3);
+        RecyclerView list = tab(waiting, WaitOrderFragment.class, 2, 0);
+        waitUntil(() -> list.getAdapter().getItemCount() > 10);
+        backend.failNext.add("user/order/order_waiting_list");
+        rows(list, 10);
+        waitUntil(() -> texts(row(list, 10)).contains("加载失败，请点我重试"));
+        click(row(list, 10));
+        assertTrue(rows(list, 11).get(10).contains("常州1仓库"));
+
+        backend.failNext.add("user/order/order_waiting_detail");
+        OrderDetailActivity detail = open(waiting, row(list, 0));
+        settle(detail);
+        click(detail, R.id.copy_tv);
+        assertFalse(detail.isFinishing());
     }
 
     @Test

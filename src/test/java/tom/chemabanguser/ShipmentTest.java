@@ -61,7 +61,9 @@ public class ShipmentTest extends AppTest {
                         s(held, "loading_way"), s(held, "loading_taboo"), s(held, "value"), s(held, "state"), s(held, "is_contract")));
         SimpleDateFormat f = new SimpleDateFormat("MM-dd HH:mm");
         assertEquals(pickDay + " 08:00", f.format(new Date(held.get("driver_receive_time").getAsLong() * 1000)));
-        assertEquals(unloadDay + " 16:00", f.format(new Date(held.get("discharge_cargo_end_time").getAsLong() * 1000)));
+        // the day's last slot ends at midnight, two hours after it starts
+        assertEquals(unloadDay + " 22:00", f.format(new Date(held.get("discharge_cargo_time").getAsLong() * 1000)));
+        assertEquals(7200, held.get("discharge_cargo_end_time").getAsLong() - held.get("discharge_cargo_time").getAsLong());
 
         // the cleared form keeps no 装卸方式 for the next shipment
         fill(main, form);
@@ -165,7 +167,7 @@ public class ShipmentTest extends AppTest {
         tapRight(time);
         time = open(main, form.findViewById(R.id.unload_time_rl));
         String unloadDay = wheel(time, R.id.mouth_wv, 1);
-        wheel(time, R.id.hour_wv, 7);
+        wheel(time, R.id.hour_wv, 11);
         tapRight(time);
 
         Activity car = open(main, form.findViewById(R.id.car_type_rl));

@@ -125,6 +125,7 @@ public class StatisticsTest extends AppTest {
         CargoCountFragment cargo = fragment(stats, CargoCountFragment.class);
         waitUntil(() -> rows(cargo).size() == 2);
         assertEquals(Arrays.asList("1 甲醇 5", "2 乙醇 2"), rows(cargo));
+        int second = row(list(cargo), 1).getTop();
         assertEquals(Arrays.asList("甲醇71%", "乙醇29%"), slices(cargo));
 
         click(stats, R.id.abnormal_tv);
@@ -139,6 +140,7 @@ public class StatisticsTest extends AppTest {
         assertEquals("[2020-01-01～2020-01-31] [自定义]", range(cargo));
         thirtyDays(cargo);
         waitUntil(() -> rows(cargo).size() == 2);
+        assertEquals("rows spaced as before", second, row(list(cargo), 1).getTop());
         assertEquals("[近30日]", texts(cargo.getView().findViewById(R.id.time_tv_2)).toString());
     }
 

@@ -21,6 +21,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import tom.chemabanguser.view.activity.*;
@@ -78,6 +79,9 @@ public class TeamTest extends AppTest {
         AddMobileActivity edit = open(manager, row(numbers, 0));
         assertEquals("13900020102", text(edit, R.id.mobile_ed));
         type(edit, R.id.name_ed, "调度主管");
+        backend.failNext.add("user/company/company_mobile_edit");
+        tapRight(edit);
+        settle(); // a save that failed closes its wait dialog
         tapRight(edit);
         waitUntil(edit::isFinishing);
         back(manager);
@@ -144,7 +148,11 @@ public class TeamTest extends AppTest {
         back(staff);
         waitUntil(() -> texts(row(list, 0)).containsAll(List.of("老员工", "业务员")));
 
+        backend.failNext.add("user/team/auth_group_list");
         AddUserActivity delete = open(staff, row(list, 0).findViewById(R.id.edit_tv));
+        settle(delete);
+        click(delete, R.id.position_rl);
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
         click(delete, R.id.btn);
         confirm();
         waitUntil(delete::isFinishing);
@@ -208,7 +216,7 @@ public class TeamTest extends AppTest {
         assertEquals("13900020122", callOffered());
     }
 
-    /** Waits until the screen built its group picker (it does once the group list arrived; a tap before that crashes). */
+    /** Waits until the screen built its group picker (it does once the group list arrived; a tap before that does nothing). */
     static void pickerReady(Activity a) {
         waitUntil(() -> ReflectionHelpers.getField(a, "pickerView") != null);
     }

@@ -42,14 +42,13 @@ public class CargoSkuAdapter extends BaseQuickAdapter<CargoDetailBean.SkuBean, B
         nameEd.clearFocus();
         valueEd.clearFocus();
 
-        // The tag was just set to a SkuBean, so this check never finds a TextWatcher and no
-        // earlier listener is removed here.
-        if (nameEd.getTag() != null && nameEd.getTag() instanceof TextWatcher)
-            nameEd.removeTextChangedListener((TextWatcher) nameEd.getTag());
-        if (valueEd.getTag() != null && valueEd.getTag() instanceof TextWatcher)
-            valueEd.removeTextChangedListener((TextWatcher) valueEd.getTag());
+        // The watchers of an earlier bind are kept under the fields' ids and removed here.
+        if (nameEd.getTag(R.id.name_ed) instanceof TextWatcher)
+            nameEd.removeTextChangedListener((TextWatcher) nameEd.getTag(R.id.name_ed));
+        if (valueEd.getTag(R.id.value_ed) instanceof TextWatcher)
+            valueEd.removeTextChangedListener((TextWatcher) valueEd.getTag(R.id.value_ed));
 
-        nameEd.addTextChangedListener(new TextWatcher() {
+        TextWatcher nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -70,9 +69,11 @@ public class CargoSkuAdapter extends BaseQuickAdapter<CargoDetailBean.SkuBean, B
                     ((CargoDetailBean.SkuBean) nameEd.getTag()).setName("");
                 }
             }
-        });
+        };
+        nameEd.addTextChangedListener(nameWatcher);
+        nameEd.setTag(R.id.name_ed, nameWatcher);
 
-        valueEd.addTextChangedListener(new TextWatcher() {
+        TextWatcher valueWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -93,7 +94,9 @@ public class CargoSkuAdapter extends BaseQuickAdapter<CargoDetailBean.SkuBean, B
                     ((CargoDetailBean.SkuBean) nameEd.getTag()).setValue("");
                 }
             }
-        });
+        };
+        valueEd.addTextChangedListener(valueWatcher);
+        valueEd.setTag(R.id.value_ed, valueWatcher);
 
         // The text is set after the watchers are added, so this write also fires them and copies
         // the displayed text back into the bean.

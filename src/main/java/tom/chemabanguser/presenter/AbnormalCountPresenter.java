@@ -77,11 +77,11 @@ public class AbnormalCountPresenter extends BasePresenter<IAbnormalCountView>{
             pie.setPieValue(Float.parseFloat(bean.getCount().get(i).getNum()));
             statisticsList.add(pie);
         }
-        int max = (int) statisticsList.get(0).getPieValue();
+        int max = (int) Math.ceil(statisticsList.get(0).getPieValue());
         for (int i =0;i<statisticsList.size();i++){
             //如果有最大的
             if(statisticsList.get(i).getPieValue()>max){
-                max = (int) statisticsList.get(i).getPieValue();
+                max = (int) Math.ceil(statisticsList.get(i).getPieValue());
             }
         }
         //把最大值设置进去

@@ -90,11 +90,10 @@ public class AddMobilePresenter extends BasePresenter<IAddMobileView> {
                     view.onSuccess();
                 }
 
-                // Unlike the other handlers, this failure path does not hide the loading
-                // indicator. Only OnCompleted or OnFailMessage do.
                 @Override
                 public void OnFail(ExceptionHandle.ResponseThrowable e) {
                     view.onFailMsg(e.message);
+                    view.highLoading();
                 }
 
                 @Override

@@ -36,7 +36,7 @@ public class AddressBookPresenter extends BasePresenter<IAddressBookView> {
 
             @Override
             public void OnFail(ExceptionHandle.ResponseThrowable e) {
-                // Failures only show a message. The page state is left unchanged.
+                // Failures go to the view's onFailMsg, which also handles a failed later page.
                 view.onFailMsg(e.message);
             }
 

@@ -100,12 +100,12 @@ public class CargoCountPresenter extends BasePresenter<ICargoCountView> {
         if (list.isEmpty()) {
             return list;
         }
-        // The largest value is cut to an int before it is stored as each row's maximum, so a top
-        // value of 7.8 gives 7, which can be below that row's own value.
-        int value = (int) list.get(0).getPieValue();
+        // The largest value is rounded up to an int before it is stored as each row's maximum, so a
+        // top value of 7.8 gives 8 and no row is above it.
+        int value = (int) Math.ceil(list.get(0).getPieValue());
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getPieValue() > value) {
-                value = (int) list.get(i).getPieValue();
+                value = (int) Math.ceil(list.get(i).getPieValue());
             }
         }
         // Every row, including rows already in the list before this call, gets the same maximum.

@@ -44,8 +44,7 @@ public class ClientDetailPresenter extends BasePresenter<IClientDetailView> {
 
             @Override
             public void OnFail(ExceptionHandle.ResponseThrowable e) {
-                // The loading indicator is only closed in OnCompleted, so it stays open if
-                // completion never follows a failure.
+                // The view's onFailMsg ends the loading state with its retry view.
                 view.onFailMsg(e.message);
             }
 

@@ -96,12 +96,12 @@ public class DistrictCountPresenter extends BasePresenter<IDistrictCountView> {
             list.add(pie);
         }
 
-        // An empty order list throws here. The maximum is truncated to an int, so a top value of
-        // 9.7 gives 9 and that row stays above maxNum.
-        int maxNum = (int) list.get(0).getPieValue();
+        // An empty order list throws here (the fragment calls this only with orders). The maximum
+        // is rounded up to an int, so a top value of 9.7 gives 10 and no row is above maxNum.
+        int maxNum = (int) Math.ceil(list.get(0).getPieValue());
         for (int i = 0; i < list.size(); i++) {
             if (list.get(i).getPieValue() > maxNum) {
-                maxNum = (int) list.get(i).getPieValue();
+                maxNum = (int) Math.ceil(list.get(i).getPieValue());
             }
         }
 

@@ -116,6 +116,8 @@ public class ForgetPassWordPresenter extends BasePresenter<IForgetPassWordView> 
      * about 60 seconds later.
      */
     private void initRunnable() {
+        // A send before the first tick disabled the button stops the countdown already running.
+        if (runnable != null) view.getVerifyTv().removeCallbacks(runnable);
         runnable = new Runnable() {
             @Override
             public void run() {

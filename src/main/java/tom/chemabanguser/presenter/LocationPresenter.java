@@ -70,9 +70,10 @@ public class LocationPresenter extends BasePresenter<ILocationView>{
                 return;
             }
             view.addressList(reverseGeoCodeResult.getPoiList());
-            // The geocoder is destroyed after the first successful reverse lookup, so later
-            // geoCode() calls use a destroyed instance.
+            // The geocoder is destroyed after each successful reverse lookup and a fresh one takes
+            // its place, for later geoCode() calls and for clean().
             mGerCode.destroy();
+            mGerCode = GeoCoder.newInstance();
         }
     };
     private OnGetPoiSearchResultListener poiListener = new OnGetPoiSearchResultListener() {

@@ -158,6 +158,8 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
      * with the button enabled.
      */
     private void initRunnable() {
+        // A send before the first tick disabled the button stops the countdown already running.
+        if (runnable != null) view.getVerifyTv().removeCallbacks(runnable);
         runnable = new Runnable() {
             @Override
             public void run() {

@@ -115,6 +115,8 @@ public class MobileEditPresenter extends BasePresenter<IMobileEditView> {
      * button again.
      */
     private void initRunnable(){
+        // A send before the first tick disabled the button stops the countdown already running.
+        if (runnable != null) view.getVerifyTv().removeCallbacks(runnable);
         runnable = new Runnable() {
             @Override
             public void run() {

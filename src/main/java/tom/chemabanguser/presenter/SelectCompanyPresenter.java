@@ -32,7 +32,7 @@ public class SelectCompanyPresenter extends BasePresenter<ISelectCompanyView> {
 
             @Override
             public void OnFail(ExceptionHandle.ResponseThrowable e) {
-                // Failures only show a message; loading is hidden in OnCompleted, not here.
+                // Failures go to the view, whose onFailMsg shows the retry state over the loading one.
                 view.onFailMsg(e.message);
             }
 

@@ -29,7 +29,7 @@ private IWaitContractOrderDetailModel model=new WaitContractOrderDetailModel();
                 view.onSucceed(o);
             }
 
-            // Failures show only a message and leave the loading state as it is.
+            // Failures go to the view, which shows its retry state.
             @Override
             public void OnFail(ExceptionHandle.ResponseThrowable e) {
                 view.onFailMsg(e.message);

@@ -46,7 +46,8 @@ public class CustomToolbarHelper {
     RightClick rightClick;
     /**
      * Shared by the right text and the right add view. Press and move dim the view to 0.3 alpha,
-     * and release restores it after 100 ms and then fires the current rightClick.
+     * a cancelled press restores it, and release restores it after 100 ms and then fires the
+     * current rightClick.
      */
     View.OnTouchListener right_touchListener = new View.OnTouchListener() {
         @Override
@@ -59,6 +60,8 @@ public class CustomToolbarHelper {
                 isConsume = true;//按下时消耗事件，以接收后续的抬起事件
             } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                 view.setAlpha(0.3f);
+            } else if (motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+                view.setAlpha(1.0f);
             } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 // The callback runs 100 ms after release, so the dimmed state stays visible
                 // briefly. It fires on any up event, even if the finger slid off the view.

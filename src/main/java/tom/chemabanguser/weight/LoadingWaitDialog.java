@@ -46,6 +46,13 @@ public class LoadingWaitDialog extends Dialog {
         return true;
     }
 
+    /** Dismissing ends the dialog; its spin ends with it. */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        animator.cancel();
+    }
+
     private void initView() {
         setContentView(R.layout.dialog_loading_layout);
         iv = (ImageView) findViewById(R.id.loading_bg_iv);
@@ -64,7 +71,7 @@ public class LoadingWaitDialog extends Dialog {
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatMode(ValueAnimator.RESTART);
         // A repeat count of -1 means infinite repeats, so a 360-degree turn every 1000 ms at
-        // constant speed runs until the animator is stopped.
+        // constant speed runs until the dialog is dismissed (onStop).
         animator.setRepeatCount(-1);
         animator.setDuration(1000);
         animator.start();

@@ -37,7 +37,7 @@ public class RetrofitManager {
     public static RetrofitManager getSingleton(){
         if (retrofitManager == null){
             synchronized (RetrofitManager.class){
-                retrofitManager=new RetrofitManager();
+                if (retrofitManager == null) retrofitManager=new RetrofitManager();
             }
         }
         return retrofitManager;
@@ -63,6 +63,7 @@ public class RetrofitManager {
 
     public RetrofitManager addParameter(boolean isAddParameter){
         this.isAddParameter = isAddParameter;
+        initRetrofitManager();
         return this;
     }
 

@@ -290,7 +290,8 @@ public class AddEditCargoActivity extends BaseActivity<AddEditCargoPresenter> im
                 presenter.cargo_classify_list();
                 break;
             case R.id.two_classify_rl:
-                if (cid == 0) {
+                // A first level picked on this screen is needed; an edited cargo's cid is its own.
+                if (old_cid == 0) {
                     ToastUtils.showShort("请先选择一级分类!");
                 } else {
                     twoClassifyTv.setText("二级分类");
@@ -310,9 +311,10 @@ public class AddEditCargoActivity extends BaseActivity<AddEditCargoPresenter> im
                 break;
             case R.id.detail_page_rl:
                 if (isEdit) {
+                    // detailBean is set only by cargo_detail; a tap before the detail loads does
+                    // nothing.
+                    if (detailBean == null) break;
                     intent = new Intent(this, DetailPageWebActivity.class);
-                    // detailBean is set only by cargo_detail; a tap before the detail loads would
-                    // read null.
                     intent.putExtra("detail_page", detailBean.getDetail_page());
                     startActivity(intent);
                 } else {

@@ -191,8 +191,8 @@ public class AddUserActivity extends BaseActivity<AddUserPresenter> implements I
                 break;
             case R.id.position_rl:
                 // The picker is built without show(), so it opens only here, unlike the cargo
-                // classify picker.
-                pickerView.show();
+                // classify picker; it exists once the group list has come.
+                if (pickerView != null) pickerView.show();
                 break;
         }
     }

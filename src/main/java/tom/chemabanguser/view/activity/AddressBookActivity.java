@@ -68,7 +68,13 @@ public class AddressBookActivity extends BaseActivity<AddressBookPresenter> impl
     @Override
     public void onFailMsg(String msg) {
         ToastUtils.showShort(msg);
-        mStateView.showRetry();
+        // A later page that failed stays the one to ask for, from the footer, over the rows shown.
+        if (mAdapter.isLoading()) {
+            page--;
+            mAdapter.loadMoreFail();
+        } else {
+            mStateView.showRetry();
+        }
     }
 
     @Override

@@ -144,8 +144,10 @@ public class DetailPageActivity extends BaseActivity {
         if(TextUtils.isEmpty(LoginHelper.getQn_token())){
             ToastUtils.showShort("上传图片失败");
         }else{
-            // Resets the counter and the buffer on each save so a new attempt starts from zero.
+            // Resets the counter, the keys and the buffer on each save so a new attempt starts from
+            // zero.
             upIndex = 0;
+            detail_page.clear();
             Utils.showWaitDialog(this,"");
             stringBuffer = new StringBuffer();
             // All uploads start at once. Keys are added to detail_page in completion order, not

@@ -62,6 +62,11 @@ public class FindCompanyActivity extends BaseActivity<FindCompanyPresenter> impl
     @Override
     public void onFailMsg(String message) {
         ToastUtils.showLong(message);
+        // A later page that failed stays the one to ask for, from the footer.
+        if (mAdapter.isLoading()) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override

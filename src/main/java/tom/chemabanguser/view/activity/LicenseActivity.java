@@ -127,10 +127,12 @@ public class LicenseActivity extends BaseActivity {
                 @Override
                 public void complete(String key, ResponseInfo info, JSONObject res) {
                     if (info.isOK()) {
-                        // ivQnStr is set only on success; on failure it keeps any earlier key.
+                        // ivQnStr is set on success; a failure clears any earlier key, as the
+                        // preview no longer shows that picture.
                         ivQnStr = key;
                         Utils.dissDiaLog();
                     } else {
+                        ivQnStr = null;
                         ToastUtils.showShort("上传图片失败!");
                         Utils.dissDiaLog();
                     }
@@ -138,6 +140,7 @@ public class LicenseActivity extends BaseActivity {
             }, null);
         } catch (Exception e) {
             // Dismisses the wait dialog if put throws before the callback would.
+            ivQnStr = null;
             Utils.dissDiaLog();
             ToastUtils.showShort("上传图片失败!");
             e.printStackTrace();

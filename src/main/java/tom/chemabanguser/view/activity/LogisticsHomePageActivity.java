@@ -214,6 +214,8 @@ public class LogisticsHomePageActivity extends BaseActivity<LogisticsHomePagePre
 
     @OnClick(R.id.btn)
     public void onViewClicked() {
+        // The receivers open once the company's detail (its name) has come.
+        if (detailBean == null) return;
         Intent intent = new Intent(this, LogisticsReceiverActivity.class);
         intent.putExtra("id", id);
         intent.putExtra("name", detailBean.getName());

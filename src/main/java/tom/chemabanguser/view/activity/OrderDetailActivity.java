@@ -142,9 +142,8 @@ public class OrderDetailActivity extends BaseActivity<WaitOrderDetailPresenter> 
                 presenter.order_cancel();
                 break;
             case R.id.copy_tv:
-                // detailBean stays null until getData runs, so tapping copy before the data
-                // arrives throws a NullPointerException.
-                Utils.copy(this, detailBean.getOrder_num());
+                // detailBean stays null until getData runs; there is nothing to copy before.
+                if (detailBean != null) Utils.copy(this, detailBean.getOrder_num());
                 break;
             case R.id.republish_tv:
                 presenter.order_republish();

@@ -162,7 +162,13 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
     @Override
     public void onFailMsg(String message) {
         ToastUtils.showShort(message);
-        mStateView.showRetry();
+        // A later page that failed stays the one to ask for, from the footer, over the rows shown.
+        if (mAdapter.isLoading()) {
+            page--;
+            mAdapter.loadMoreFail();
+        } else {
+            mStateView.showRetry();
+        }
     }
 
     @Override
@@ -215,8 +221,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number goes up before the request; a failed load does not put it back, so the
-        // next attempt asks for the following page.
+        // The page number goes up before the request; a failed load puts it back (onFailMsg).
         page = page + 1;
         presenter.order_list(false);
     }

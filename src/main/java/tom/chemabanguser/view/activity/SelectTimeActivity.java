@@ -90,7 +90,7 @@ public class SelectTimeActivity extends BaseActivity {
         rightList.add("16:00至18:00");
         rightList.add("18:00至20:00");
         rightList.add("20:00至22:00");
-        rightList.add("22:00至00:00");
+        rightList.add("22:00至24:00");
 
         // The labels start on the first entry to match the wheels' initial position 0.
         mouthTv.setText(leftList.get(0));

@@ -48,6 +48,11 @@ public class SetMealOrderActivity extends BaseActivity<SetMealOrderPresenter> im
     @Override
     public void onFailMsg(String message) {
         ToastUtils.showLong(message);
+        // A later page that failed stays the one to ask for, from the footer.
+        if (mAdapter.isLoading()) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override

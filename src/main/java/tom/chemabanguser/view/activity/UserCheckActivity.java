@@ -164,7 +164,7 @@ public class UserCheckActivity extends BaseActivity<UserCheckPresenter> implemen
                         id = list.get(position).getId();
                         // pickerView exists only after auth_group_list has returned; the chosen
                         // group then triggers the approval.
-                        pickerView.show();
+                        if (pickerView != null) pickerView.show();
                         break;
                     case R.id.refuse_tv:
                         id = list.get(position).getId();

@@ -174,7 +174,7 @@ public class CargoCountFragment extends BaseFragment<CargoCountPresenter> implem
         // A new adapter is created on every response and bound to the same RecyclerView.
         mAdapter = new StatisticsAdapter(statisticsList);
         recycler.setLayoutManager(new LinearLayoutManager(mActivity));
-        recycler.addItemDecoration(new SimplePaddingDecoration(mActivity));
+        if (recycler.getItemDecorationCount() == 0) recycler.addItemDecoration(new SimplePaddingDecoration(mActivity));
         recycler.setAdapter(mAdapter);
         mAdapter.bindToRecyclerView(recycler);
         mAdapter.setEmptyView(R.layout.empty_view);

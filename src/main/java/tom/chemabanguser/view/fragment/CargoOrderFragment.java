@@ -70,6 +70,11 @@ public class CargoOrderFragment extends BaseFragment<CargoOrderPresenter> implem
     @Override
     public void onFailMsg(String message) {
         ToastUtils.showShort(message);
+        // A later page that failed stays the one to ask for, from the footer.
+        if (mAdapter.isLoading()) {
+            page--;
+            mAdapter.loadMoreFail();
+        }
     }
 
     @Override

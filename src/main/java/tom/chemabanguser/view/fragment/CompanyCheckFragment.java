@@ -26,6 +26,7 @@ public class CompanyCheckFragment extends BaseFragment {
     ImageView bgIv;
     @BindView(R.id.toolbar)
     Toolbar toolbar;
+    private ObjectAnimator animator;
 
 
     @Override
@@ -53,7 +54,7 @@ public class CompanyCheckFragment extends BaseFragment {
 
     @SuppressLint("WrongConstant")
     private void showAnimation() {
-        ObjectAnimator animator = ObjectAnimator.ofFloat(iv, "rotation", 0, 360);//根据属性旋转
+        animator = ObjectAnimator.ofFloat(iv, "rotation", 0, 360);//根据属性旋转
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatMode(ObjectAnimator.RESTART);
         animator.setRepeatCount(ObjectAnimator.INFINITE);
@@ -61,5 +62,12 @@ public class CompanyCheckFragment extends BaseFragment {
         // has no visible seam.
         animator.setDuration(10000);
         animator.start();
+    }
+
+    /** The spin runs while the page has its view. */
+    @Override
+    public void onDestroyView() {
+        animator.cancel();
+        super.onDestroyView();
     }
 }

@@ -65,6 +65,9 @@ public class CompanyFragment extends BaseFragment {
      */
     private void initFragment(Fragment targetFragment) {
         transaction = getChildFragmentManager().beginTransaction();
+        // After the activity is recreated the children come back without the cached fields, and
+        // are found by their code.
+        if (null == targetFragment) targetFragment = getChildFragmentManager().findFragmentByTag(String.valueOf(code));
         // When the target is already the one on screen, nothing is committed.
         if (null == targetFragment || targetFragment != mCurrentFrag) {
             switch (code) {
@@ -78,7 +81,7 @@ public class CompanyFragment extends BaseFragment {
                     // The previous child is hidden, not removed, which keeps its state.
                     if (null != mCurrentFrag) transaction.hide(mCurrentFrag);
                     if (!targetFragment.isAdded()) {
-                        transaction.add(R.id.fra_layout, targetFragment);
+                        transaction.add(R.id.fra_layout, targetFragment, String.valueOf(code));
                     } else {
                         transaction.show(targetFragment);
                     }
@@ -90,7 +93,7 @@ public class CompanyFragment extends BaseFragment {
                     }
                     if (null != mCurrentFrag) transaction.hide(mCurrentFrag);
                     if (!targetFragment.isAdded()) {
-                        transaction.add(R.id.fra_layout, targetFragment);
+                        transaction.add(R.id.fra_layout, targetFragment, String.valueOf(code));
                     } else {
                         transaction.show(targetFragment);
                     }
@@ -102,9 +105,9 @@ public class CompanyFragment extends BaseFragment {
                     }
                     if (null != mCurrentFrag) transaction.hide(mCurrentFrag);
                     if (!targetFragment.isAdded()) {
-                        transaction.add(R.id.fra_layout, targetFragment);
+                        transaction.add(R.id.fra_layout, targetFragment, String.valueOf(code));
                     } else {
-                        transaction.show(companyOkFrg);
+                        transaction.show(targetFragment);
                     }
                     break;
                 default:

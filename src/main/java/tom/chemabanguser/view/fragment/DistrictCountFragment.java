@@ -150,8 +150,8 @@ public class DistrictCountFragment extends BaseFragment<DistrictCountPresenter> 
     }
 
     /**
-     * Runs on every response, so each reload builds a new adapter and adds one more padding
-     * decoration to the same recycler.
+     * Runs on every response, so each reload builds a new adapter; the padding decoration is added
+     * to the recycler once.
      */
     private void initAdapter() {
         int[] color = new int[]{getResources().getColor(R.color.pie_1), getResources().getColor(R.color.pie_2),
@@ -162,7 +162,7 @@ public class DistrictCountFragment extends BaseFragment<DistrictCountPresenter> 
         }
         mAdapter = new StatisticsAdapter(statisticsList);
         recycler.setLayoutManager(new LinearLayoutManager(mActivity));
-        recycler.addItemDecoration(new SimplePaddingDecoration(mActivity));
+        if (recycler.getItemDecorationCount() == 0) recycler.addItemDecoration(new SimplePaddingDecoration(mActivity));
         recycler.setAdapter(mAdapter);
         // Binding to the recycler is needed before setEmptyView, which inflates into it.
         mAdapter.bindToRecyclerView(recycler);

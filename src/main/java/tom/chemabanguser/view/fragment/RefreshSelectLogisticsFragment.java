@@ -180,8 +180,7 @@ public class RefreshSelectLogisticsFragment extends BaseFragment<SelectLogistics
 
     @Override
     protected void initView() {
-        // Registered here and unregistered in `onDestroy`, not `onDestroyView`, so each time the
-        // view is recreated without the fragment being destroyed it registers again.
+        // Registered with each view; BaseFragment.onDestroyView lets it go with the view.
         EventBus.getDefault().register(this);
         mAdapter = new SelectLogisticsAdapter(beans, mActivity);
         recycler.setLayoutManager(new LinearLayoutManager(mActivity));

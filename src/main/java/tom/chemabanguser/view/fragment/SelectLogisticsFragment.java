@@ -178,8 +178,8 @@ public class SelectLogisticsFragment extends BaseFragment<SelectLogisticsPresent
 
     @Override
     protected void initView() {
-        // Registration here pairs with unregister in onDestroy, so events reach this fragment for
-        // its whole life, even while another tab is shown.
+        // Registered with each view; BaseFragment.onDestroyView lets it go with the view, so events
+        // reach this page while it has its view, even while another tab is shown.
         EventBus.getDefault().register(this);
         mAdapter = new SelectLogisticsAdapter(beans, mActivity);
         recycler.setLayoutManager(new LinearLayoutManager(mActivity));

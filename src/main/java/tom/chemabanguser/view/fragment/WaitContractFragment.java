@@ -72,7 +72,13 @@ public class WaitContractFragment extends BaseFragment<OrderListPresenter> imple
     @Override
     public void onFailMsg(String message) {
         ToastUtils.showShort(message);
-        mStateView.showRetry();
+        // A later page that failed stays the one to ask for, from the footer, over the rows shown.
+        if (mAdapter.isLoading()) {
+            page--;
+            mAdapter.loadMoreFail();
+        } else {
+            mStateView.showRetry();
+        }
     }
 
     @Override

@@ -75,6 +75,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         setLoadMoreStatus(LoadMoreView.STATUS_END);
     }
 
+    /** The footer shows the failure; a tap on it asks for the page again. */
+    public void loadMoreFail() {
+        setLoadMoreStatus(LoadMoreView.STATUS_FAIL);
+    }
+
+    /** Whether a page asked for by the footer has not been answered yet. */
+    public boolean isLoading() {
+        return mLoadMoreView != null && mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_LOADING;
+    }
+
     private void setLoadMoreStatus(int status) {
         if (mLoadMoreView == null) return;
         mLoadMoreView.setLoadMoreStatus(status);
@@ -128,6 +138,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                     if (mOnItemClickListener != null) {
                         mOnItemClickListener.onItemClick(BaseQuickAdapter.this, v, holder.getLayoutPosition());
                     }
+                }
+            });
+        } else if (viewType == LOADING_VIEW) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (mLoadMoreView.getLoadMoreStatus() == LoadMoreView.STATUS_FAIL) loadMoreComplete();
                 }
             });
         }

@@ -9,6 +9,7 @@ public abstract class LoadMoreView {
 
     public static final int STATUS_DEFAULT = 1;
     public static final int STATUS_LOADING = 2;
+    public static final int STATUS_FAIL = 3;
     public static final int STATUS_END = 4;
 
     private int mLoadMoreStatus = STATUS_DEFAULT;
@@ -25,6 +26,7 @@ public abstract class LoadMoreView {
     public void convert(BaseViewHolder holder) {
         holder.getView(getLoadingViewId()).setVisibility(mLoadMoreStatus == STATUS_LOADING ? View.VISIBLE : View.GONE);
         holder.getView(getLoadEndViewId()).setVisibility(mLoadMoreStatus == STATUS_END ? View.VISIBLE : View.GONE);
+        holder.getView(getLoadFailViewId()).setVisibility(mLoadMoreStatus == STATUS_FAIL ? View.VISIBLE : View.GONE);
     }
 
     public abstract int getLayoutId();
@@ -32,4 +34,6 @@ public abstract class LoadMoreView {
     protected abstract int getLoadingViewId();
 
     protected abstract int getLoadEndViewId();
+
+    protected abstract int getLoadFailViewId();
 }
