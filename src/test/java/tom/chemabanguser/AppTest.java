@@ -108,6 +108,13 @@ public abstract class AppTest {
         opened.clear();
     }
 
+    /** The screen built again from its saved state, as when the device turns. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T recreate(T a) {
+        for (ActivityController<?> c : opened) if (c.get() == a) return (T) c.recreate().get();
+        throw new AssertionError("not a screen this test opened");
+    }
+
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

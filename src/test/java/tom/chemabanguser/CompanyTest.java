@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.File;
@@ -59,6 +60,12 @@ public class CompanyTest extends AppTest {
         back(main);
         assertTrue(shown(main) instanceof CompanyCheckFragment);
         assertTrue(texts(main).contains("当前正在审核中,请耐心等待"));
+        MainActivity turned = recreate(main); // a turned screen shows its company page once
+        ViewGroup pages = turned.findViewById(R.id.fra_layout);
+        idle();
+        int shownPages = 0;
+        for (int i = 0; i < pages.getChildCount(); i++) if (pages.getChildAt(i).getVisibility() == View.VISIBLE) shownPages++;
+        assertEquals(1, shownPages);
         assertEquals(-16, post("user/user/auto_login", token).get("code").getAsInt());
 
         MainActivity home = startWith(boss);
@@ -99,6 +106,15 @@ public class CompanyTest extends AppTest {
         tapRight(license);
         assertEquals("请上传图片！", toast());
         File picture = picture("license.png");
+        click(license, R.id.add_iv);
+        pick(license, picture("draft.png"));
+        settle();
+        backend.failNext.add(""); // a new picture whose upload failed is not saved as the earlier one
+        click(license, R.id.add_iv);
+        pick(license, picture);
+        waitUntil(() -> "上传图片失败!".equals(toast()));
+        tapRight(license);
+        assertEquals("请上传图片！", toast());
         click(license, R.id.add_iv);
         pick(license, picture);
         settle();
