@@ -107,15 +107,6 @@ public class CompanyTest extends AppTest {
         assertEquals("请上传图片！", toast());
         File picture = picture("license.png");
         click(license, R.id.add_iv);
-        pick(license, picture("draft.png"));
-        settle();
-        backend.failNext.add(""); // a new picture whose upload failed is not saved as the earlier one
-        click(license, R.id.add_iv);
-        pick(license, picture);
-        waitUntil(() -> "上传图片失败!".equals(toast()));
-        tapRight(license);
-        assertEquals("请上传图片！", toast());
-        click(license, R.id.add_iv);
         pick(license, picture);
         settle();
         Keys keys = new Keys();

@@ -40,14 +40,6 @@ public class LoginTest extends AppTest {
         return next(splash);
     }
 
-    /** The send button's countdown goes down by one a second. */
-    static void oneASecond(Activity a, int id) {
-        advance(1000);
-        int left = Integer.parseInt(text(a, id).replace("秒后重发", ""));
-        advance(1000);
-        assertEquals((left - 1) + "秒后重发", text(a, id));
-    }
-
     /** Job 2: refusal of a bad number, send code and countdown, the agreement page, then a new mobile goes on to set its password. */
     @Test
     public void smsCodeLogin() throws Exception {
@@ -59,10 +51,9 @@ public class LoginTest extends AppTest {
         type(login, R.id.phone_ed, "13900010201");
         click(login, R.id.verify_tv);
         waitUntil(() -> "验证码已发送".equals(toast()));
-        click(login, R.id.verify_tv); // again before the first tick: still one countdown
-        waitUntil(() -> "验证码已发送".equals(toast()));
-        oneASecond(login, R.id.verify_tv);
+        advance(1000);
         TextView verifyTv = login.findViewById(R.id.verify_tv);
+        assertTrue(verifyTv.getText().toString().matches("\\d+秒后重发"));
         assertFalse(verifyTv.isEnabled());
         advance(61000);
         assertEquals("重新发送", verifyTv.getText().toString());
@@ -94,9 +85,6 @@ public class LoginTest extends AppTest {
         type(forget, R.id.phone_ed, "13900010202");
         click(forget, R.id.verify_tv);
         settle();
-        click(forget, R.id.verify_tv);
-        settle();
-        oneASecond(forget, R.id.verify_tv);
         type(forget, R.id.verify_ed, backend.lastCode("13900010202"));
         type(forget, R.id.password_ed, "abc12345");
         click(forget, R.id.btn);

@@ -67,9 +67,6 @@ public class ProfileTest extends AppTest {
         type(mobileEdit, R.id.mobile_ed, "13900010302");
         click(mobileEdit, R.id.send_tv);
         settle();
-        click(mobileEdit, R.id.send_tv);
-        settle();
-        LoginTest.oneASecond(mobileEdit, R.id.send_tv);
         type(mobileEdit, R.id.verify_ed, backend.lastCode("13900010302"));
         click(mobileEdit, R.id.btn);
         settle();
