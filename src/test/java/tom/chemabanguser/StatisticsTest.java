@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -83,6 +84,12 @@ public class StatisticsTest extends AppTest {
         return out;
     }
 
+    /** The room the list leaves under its first row. */
+    static int spaceBelow(RecyclerView list) {
+        View first = row(list, 0);
+        return list.getLayoutManager().getDecoratedBottom(first) - first.getBottom();
+    }
+
     static String range(Fragment f) {
         return texts(f.getView().findViewById(R.id.time_tv_1)) + " " + texts(f.getView().findViewById(R.id.time_tv_2));
     }
@@ -149,9 +156,11 @@ public class StatisticsTest extends AppTest {
         StatisticsActivity stats = open();
         DistrictCountFragment district = fragment(stats, DistrictCountFragment.class);
         waitUntil(() -> rows(district).size() == 5);
+        int second = row(list(district), 1).getTop();
         click(stats, R.id.abnormal_tv);
         AbnormalCountFragment abnormal = fragment(stats, AbnormalCountFragment.class);
         waitUntil(() -> rows(abnormal).size() == 1);
+        int below = spaceBelow(list(abnormal));
 
         pick(stats, abnormal, new int[]{2021, 3, 1}, new int[]{2021, 3, 31});
         waitUntil(() -> slices(abnormal).isEmpty());
@@ -163,6 +172,10 @@ public class StatisticsTest extends AppTest {
         waitUntil(() -> slices(district).isEmpty());
         thirtyDays(abnormal);
         waitUntil(() -> rows(abnormal).size() == 1);
+        assertEquals("row spaced as before", below, spaceBelow(list(abnormal)));
         assertEquals("[2021-03-01～2021-03-31] [自定义]", range(district));
+        thirtyDays(district);
+        waitUntil(() -> rows(district).size() == 5);
+        assertEquals("rows spaced as before", second, row(list(district), 1).getTop());
     }
 }
