@@ -429,6 +429,16 @@ public abstract class AppTest {
         return list(fragment(a, type, tab));
     }
 
+    /** Pages on while the next request to path is refused: the footer offers to try again under the ten rows shown, and a tap there brings the eleventh. */
+    public static List<String> failedPageAskedAgain(RecyclerView list, String path) {
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 10);
+        backend.failNext.add(path);
+        rows(list, 10);
+        waitUntil(() -> texts(row(list, 10)).contains("加载失败，请点我重试"));
+        click(row(list, 10));
+        return rows(list, 11);
+    }
+
     /** Taps the company page's tile of this type and opens its screen. */
     public static <T extends Activity> T tile(Activity main, int type) {
         RecyclerView rv = list(fragment(main, CompanyOkFragment.class));

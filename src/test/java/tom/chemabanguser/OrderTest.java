@@ -11,6 +11,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -58,25 +59,36 @@ public class OrderTest extends AppTest {
         return post("user/order/order_detail", token, "id", String.valueOf(id)).getAsJsonObject("data");
     }
 
-    /** A later page that fails to come is asked for again from the footer, under the rows shown; a detail that failed copies nothing. */
+    /** A later page that fails to come is asked for again from the footer, under the rows shown, on each list the orders pass; a detail that failed copies nothing. */
     @Test
     public void failedPageAskedAgainAndFailedDetail() {
-        String token = shipperOf("023");
-        for (int k = 1; k <= 11; k++) publish(token, "常州" + k, false);
-        WaitOrderActivity waiting = tile(startWith(token), 3);
+        String token = shipperOf("027");
+        List<Integer> ids = new ArrayList<>();
+        for (int k = 1; k <= 11; k++) ids.add(publish(token, "常州" + k, true));
+        MainActivity main = startWith(token);
+        WaitOrderActivity waiting = tile(main, 3);
         RecyclerView list = tab(waiting, WaitOrderFragment.class, 2, 0);
-        waitUntil(() -> list.getAdapter().getItemCount() > 10);
-        backend.failNext.add("user/order/order_waiting_list");
-        rows(list, 10);
-        waitUntil(() -> texts(row(list, 10)).contains("加载失败，请点我重试"));
-        click(row(list, 10));
-        assertTrue(rows(list, 11).get(10).contains("常州1仓库"));
+        assertTrue(failedPageAskedAgain(list, "user/order/order_waiting_list").get(10).contains("常州1仓库"));
 
         backend.failNext.add("user/order/order_waiting_detail");
         OrderDetailActivity detail = open(waiting, row(list, 0));
         settle(detail);
         click(detail, R.id.copy_tv);
         assertFalse(detail.isFinishing());
+
+        for (int id : ids) backend.control("carrier_take", map("id", id, "driver_id", 1));
+        WaitContractActivity contracts = tile(main, 4);
+        assertTrue(failedPageAskedAgain(tab(contracts, WaitContractFragment.class, 1, 0), "user/order/order_list").get(10).contains("常州1仓库"));
+        for (int id : ids) {
+            backend.control("carrier_contract", map("id", id));
+            backend.control("carrier_load", map("id", id));
+            backend.control("abnormal_report", map("id", id, "content", "包装破损"));
+        }
+        assertTrue(failedPageAskedAgain(tile(main, 5).findViewById(R.id.recycler), "user/order/order_list").toString().contains("常州1仓库"));
+        assertTrue(failedPageAskedAgain(tile(main, 2).findViewById(R.id.recycler), "user/abnormal_report/abnormal_order_list").toString().contains("常州1仓库"));
+        for (int id : ids) backend.control("carrier_sign", map("id", id));
+        SignOrderListActivity signs = tile(main, 6);
+        assertTrue(failedPageAskedAgain(tab(signs, SignOrderListFragment.class, 4, 0), "user/order/order_list").toString().contains("常州1仓库"));
     }
 
     @Test
