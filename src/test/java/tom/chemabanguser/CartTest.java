@@ -284,6 +284,7 @@ public class CartTest extends AppTest {
         assertEquals(ids.subList(1, 2), orders(refused, 1));
         assertTrue(texts(laidOut(list(shown(refused)))).contains("已拒单"));
 
+        for (int k = 0; k < 9; k++) post("user/order_cargo/order_cargo_create", buyer, "arr", "[{\"id\":" + acetone + ",\"num\":1}]");
         FragmentActivity buyerApp = startWith(buyer);
         advance(100);
         CargoOrderActivity boughtNow = open(buyerApp, R.id.order_tv);
@@ -291,5 +292,8 @@ public class CartTest extends AppTest {
         assertEquals(ids.subList(0, 1), orders(boughtNow, 1));
         click(boughtNow, R.id.refuse_order_tv);
         assertEquals(ids.subList(1, 2), orders(boughtNow, 1));
+        // a later page that failed to come is asked for again from the footer
+        click(boughtNow, R.id.all_tv);
+        assertEquals(11, failedPageAskedAgain(list(shown(boughtNow)), "user/order_cargo/order_cargo_list").size());
     }
 }

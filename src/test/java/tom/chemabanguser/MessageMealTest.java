@@ -152,12 +152,14 @@ public class MessageMealTest extends AppTest {
         JsonObject order = packageOrders(token).get(0).getAsJsonObject();
         assertEquals("alipay 0 10", order.get("pay_way").getAsString() + " " + order.get("is_pay").getAsInt() + " " + order.get("value").getAsInt());
 
+        for (int k = 0; k < 10; k++) post("user/order_package/ali_pay", token, "id", "1");
         SetMealActivity again = packages(main);
         assertEquals("0点", text(again, R.id.point_num_tv));
         tapRight(again);
         SetMealOrderActivity bought = next(again);
         RecyclerView list = bought.findViewById(R.id.recycler);
         waitUntil(() -> scrolled(list, 0).get(0).startsWith("10点赠0点 99.00元 "));
+        failedPageAskedAgain(list, "user/order_package/order_package_list");
     }
 
     @Test

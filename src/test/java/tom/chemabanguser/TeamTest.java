@@ -160,6 +160,14 @@ public class TeamTest extends AppTest {
         rows(list, 2);
         assertEquals(2, post("user/team/user_list", boss).getAsJsonArray("data").size());
 
+        backend.failNext.add("user/team/auth_group_list");
+        tapRight(staff);
+        UserCheckActivity unready = next(staff);
+        RecyclerView waiting = unready.findViewById(R.id.recycler);
+        rows(waiting, 2);
+        settle(unready);
+        click(row(waiting, 1).findViewById(R.id.pass_tv)); // no groups came: the tap does nothing
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
         tapRight(staff);
         UserCheckActivity check = next(staff);
         RecyclerView applicants = check.findViewById(R.id.recycler);
@@ -206,9 +214,10 @@ public class TeamTest extends AppTest {
         allowCall();
         assertEquals("13900020130", callOffered());
 
+        for (int i = 0; i < 9; i++) post("user/team/user_add", boss, "group_id", "2", "nickname", "调度" + i, "mobile", "139000201" + (40 + i));
         AddressBookActivity book = open(main, R.id.address_book_ll);
         RecyclerView people = book.findViewById(R.id.recycler);
-        rows(people, 2);
+        failedPageAskedAgain(people, "user/team/team_user_list");
         search(book, "0122");
         rows(people, 1);
         assertTrue(texts(row(people, 0)).containsAll(List.of("发货员0122", "发货员", "13900020122")));
