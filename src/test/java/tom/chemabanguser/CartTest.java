@@ -123,6 +123,7 @@ public class CartTest extends AppTest {
     public void hallFiltersPagesAndAddsToCart() {
         CargoHallFragment hall = hall("13900030111", "13900030112");
         search(hall, "H10批号");
+        settle(); // the found page has come: the first page of the whole hall can read the same
         waitUntil(() -> names(hall).size() == 10 && names(hall).stream().allMatch(n -> n.startsWith("H10批号")));
         laidOut(list(hall));
         waitUntil(() -> names(hall).size() == 11);
