@@ -111,7 +111,7 @@ public class LocationPresenter extends BasePresenter<ILocationView>{
 
     //定位
     public void location(){
-        locationService = ((App)App.getInstance()).locationService;
+        locationService = App.getInstance().locationService;
         locationService.registerListener(listener);
         locationService.start();
     }
