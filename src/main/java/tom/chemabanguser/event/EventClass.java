@@ -84,7 +84,7 @@ public class EventClass
         public String startTimeStr;
         public String endTimeStr;
         /**
-         * Field name kept as spelled; renaming it breaks every reader of this public field.
+         * The picked day as shown on the time label.
          */
         public String mouthStr;
         /**
