@@ -46,9 +46,9 @@ public class SettingPassWordPresenter extends BasePresenter<ISettingPassWordView
         } else {
             // Needs 8 to 20 ASCII letters or digits and rejects all-digit or all-letter input;
             // "abc12345" passes, "12345678" and "abcdefgh" fail.
-            Pattern p2=Pattern.compile("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{8,20}$");
-            Matcher m2=p2.matcher(view.getPassword());
-            if(!m2.matches()){
+            Pattern pattern=Pattern.compile("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{8,20}$");
+            Matcher matcher=pattern.matcher(view.getPassword());
+            if(!matcher.matches()){
                 view.onFailMsg("密码8-20位(至少包含数字和字母)");
             }else {
                 if (!view.getPassword().equals(view.getPasswordAgain())) {
