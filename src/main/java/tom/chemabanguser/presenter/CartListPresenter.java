@@ -265,34 +265,34 @@ public class CartListPresenter extends BasePresenter<ICartListView> {
 
         // A company row counts as checked only when every one of its goods is checked; a company
         // with no goods comes out checked.
-        boolean b = true;
+        boolean allChecked = true;
 
         for (int i = 0; i < cartLevelOne.getSubItems().size(); i++) {
             CartLevelTwo cartLevelTwo = (CartLevelTwo) cartLevelOne.getSubItems().get(i);
             if (!cartLevelTwo.isCheck()) {
-                b = false;
+                allChecked = false;
             }
         }
 
-        cartLevelOne.setCheck(b);
+        cartLevelOne.setCheck(allChecked);
 
         checkAll();
     }
 
     /**
-     * Sets every company row and all of its goods to b. It does not call checkAll, so the caller
-     * must refresh the total itself.
+     * Sets every company row and all of its goods to check. It does not call checkAll, so the
+     * caller must refresh the total itself.
      */
-    public void allCheck(boolean b) {
+    public void allCheck(boolean check) {
         // Only CartLevelOne entries are handled; sub-items are reached through their parent even
         // when they also appear in the adapter's list.
         for (int i = 0; i < view.mAdapter().getData().size(); i++) {
             if (view.mAdapter().getData().get(i) instanceof CartLevelOne) {
                 CartLevelOne cartLevelOne = (CartLevelOne) view.mAdapter().getData().get(i);
-                cartLevelOne.setCheck(b);
+                cartLevelOne.setCheck(check);
                 for (int j = 0; j < cartLevelOne.getSubItems().size(); j++) {
                     CartLevelTwo cartLevelTwo = (CartLevelTwo) cartLevelOne.getSubItems().get(j);
-                    cartLevelTwo.setCheck(b);
+                    cartLevelTwo.setCheck(check);
                 }
             }
         }
@@ -305,17 +305,17 @@ public class CartListPresenter extends BasePresenter<ICartListView> {
 
         // "All" is checked only when every company row is checked; an empty cart therefore counts
         // as all checked.
-        boolean b = true;
+        boolean allChecked = true;
         for (int i = 0; i < view.mAdapter().getData().size(); i++) {
             if (view.mAdapter().getData().get(i) instanceof CartLevelOne) {
                 CartLevelOne cartLevelOne = (CartLevelOne) view.mAdapter().getData().get(i);
                 if (!cartLevelOne.isCheck()) {
-                    b = false;
+                    allChecked = false;
                 }
             }
         }
 
-        view.allCheck(b);
+        view.allCheck(allChecked);
 
         // The total is recalculated here, so every change to a check that goes through checkAll
         // keeps the price current.
