@@ -82,8 +82,8 @@ public class UserMsgUpdatePresenter extends BasePresenter<IUserMsgUpdateView> {
             // The key is the MD5 of the current Unix seconds joined to the file path plus ".jpg",
             // so the same file uploaded in a different second gets a new key, e.g.
             // "1700000000/sdcard/a.jpg" hashed.
-            String cs = String.valueOf(System.currentTimeMillis() / 1000);
-            String hash = Utils.md5(cs + src);
+            String seconds = String.valueOf(System.currentTimeMillis() / 1000);
+            String hash = Utils.md5(seconds + src);
             String key = hash + ".jpg";
             UploadManager uploadManager = App.initQiniu();
             // The token comes from the stored login data; the upload callback runs outside RxJava,
