@@ -102,15 +102,15 @@ public class CargoCountPresenter extends BasePresenter<ICargoCountView> {
         }
         // The largest value is rounded up to an int before it is stored as each row's maximum, so a
         // top value of 7.8 gives 8 and no row is above it.
-        int value = (int) Math.ceil(list.get(0).getPieValue());
+        int max = (int) Math.ceil(list.get(0).getPieValue());
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i).getPieValue() > value) {
-                value = (int) Math.ceil(list.get(i).getPieValue());
+            if (list.get(i).getPieValue() > max) {
+                max = (int) Math.ceil(list.get(i).getPieValue());
             }
         }
         // Every row, including rows already in the list before this call, gets the same maximum.
         for (int i = 0; i < list.size(); i++) {
-            list.get(i).setMaxNum(value);
+            list.get(i).setMaxNum(max);
         }
         return list;
     }
