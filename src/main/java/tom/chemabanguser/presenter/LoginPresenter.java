@@ -109,7 +109,7 @@ public class LoginPresenter extends BasePresenter<ILoginView> {
                         }
 
                         @Override
-                        public void OnFailMessage(String m) {
+                        public void OnFailMessage(String message) {
                             // The message is not shown here; OnFailCodeMessage decides which
                             // failure codes show text.
                             view.highLoading();
