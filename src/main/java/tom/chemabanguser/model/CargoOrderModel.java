@@ -21,9 +21,6 @@ public class CargoOrderModel implements ICargoOrderModel {
 
     }
 
-    /**
-     * CargoOrderPresenter passes type, page, count in this order, whatever the interface names them.
-     */
     @Override
     public void order_list(int type, int page, int count, Observer<List<MyCargoOrderBean>> observer) {
         Observable<ResponseEntity<List<MyCargoOrderBean>>> o = RetrofitManager.getSingleton()

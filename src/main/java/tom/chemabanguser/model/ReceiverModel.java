@@ -22,14 +22,14 @@ public class ReceiverModel implements IReceiverModel {
     }
 
     /**
-     * Arguments go in the order nickname, order_line, page, count. The three ints are easy to swap
+     * Arguments go in the order nickname, companyId, page, count. The three ints are easy to swap
      * by mistake without any compile error.
      */
     @Override
-    public void receiver_search(String nickname, int order_line, int page, int count, Observer observer) {
+    public void receiver_search(String nickname, int companyId, int page, int count, Observer observer) {
         Observable<ResponseEntity<List<ReceiverBean>>> observable =
                 RetrofitManager.getSingleton().OrderService()
-                        .receiver_search(nickname, order_line, page, count);
+                        .receiver_search(nickname, companyId, page, count);
         // The request is made on IO and delivered on the main thread.
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

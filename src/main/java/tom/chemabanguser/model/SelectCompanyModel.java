@@ -17,9 +17,6 @@ import tom.chemabanguser.net.Retrofit.RetrofitManager;
  */
 public class SelectCompanyModel implements ISelectCompanyModel {
 
-    /**
-     * SelectCompanyPresenter passes name, page, count in this order, whatever the interface names them.
-     */
     @Override
     public void company_search(String name, int page, int count, Observer observer) {
         Observable<ResponseEntity<List<ClientBean>>> o = RetrofitManager.getSingleton().OrderService()

@@ -4,7 +4,7 @@ import tom.chemabanguser.net.Retrofit.Observer;
 
 public interface IAbnormalListModel extends IBaseModel {
     /**
-     * Loads one page of abnormal orders filtered by status.
+     * Loads one page of abnormal orders.
      */
-    void abnormal_order_list(int page, int status,Observer callBack);
+    void abnormal_order_list(int page, int count,Observer callBack);
 }

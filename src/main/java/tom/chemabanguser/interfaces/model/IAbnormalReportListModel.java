@@ -4,7 +4,7 @@ import tom.chemabanguser.net.Retrofit.Observer;
 
 public interface IAbnormalReportListModel extends IBaseModel {
     /**
-     * Loads one page of abnormal reports.
+     * Loads the abnormal reports of one order.
      */
-    void abnormal_report_list(int page, Observer callBack);
+    void abnormal_report_list(int orderId, Observer callBack);
 }

@@ -9,10 +9,10 @@ import tom.chemabanguser.net.Retrofit.Observer;
  */
 public interface IAddEditCargoModel extends IBaseModel {
     /**
-     * sku is passed as a single string, not as a list of sku objects.
+     * skuJson is passed as a single string, not as a list of sku objects.
      */
-    void cargo_add(String name, String remark, int classify, String price, List<String> images, String sku, Observer callBack);
+    void cargo_add(String cargo_name, String cargo_pic, int cid, String price, List<String> detail_page, String skuJson, Observer callBack);
     void cargoClassifyList(int pid, Observer callBack);
-    void cargo_edit(int cargoId, String name, String remark, int classify, String price, List<String> images, String sku, Observer callBack);
+    void cargo_edit(int cargoId, String cargo_name, String cargo_pic, int cid, String price, List<String> detail_page, String skuJson, Observer callBack);
     void cargo_detail(int cargoId, Observer callBack);
 }

@@ -4,12 +4,9 @@ import tom.chemabanguser.net.Retrofit.Observer;
 
 public interface IAddMobileModel extends IBaseModel {
 
-    /**
-     * The verify code belongs to the mobile being added or set.
-     */
-    void mobile_add(String mobile, String verify, String position, Observer callBack);
+    void mobile_add(String name, String mobile, String service, Observer callBack);
 
-    void mobile_edit(String oldMobile, String newMobile, String verify, String position, Observer callBack);
+    void mobile_edit(String name, String mobile, String service, String id, Observer callBack);
 
-    void mobile_delete(String mobile, Observer callBack);
+    void mobile_delete(String id, Observer callBack);
 }

@@ -8,7 +8,7 @@ public interface ICargoHallDetailModel extends IBaseModel {
     void cargo_hall_detail(int cargoId, Observer callBack);
 
     /**
-     * Adds num units of the chosen sku of a cargo to the cart.
+     * Adds num units of a cargo from the given supplier company to the cart.
      */
-    void cart_add(int cargoId, int skuId, int num, Observer callBack);
+    void cart_add(int cargoId, int num, int supplierCompanyId, Observer callBack);
 }

@@ -5,8 +5,5 @@ import tom.chemabanguser.net.Retrofit.Observer;
 public interface ICargoHallModel extends IBaseModel {
     void cargoClassifyList(int pid, Observer callBack);
 
-    /**
-     * classifyId is a String, while cargoClassifyList takes an int pid.
-     */
-    void cargoHallList(int isSpot, int sortRule, String classifyId, int page,  Observer callBack);
+    void cargoHallList(int page, int count, String keyword, int classifyId,  Observer callBack);
 }

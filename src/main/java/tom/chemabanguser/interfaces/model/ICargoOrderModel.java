@@ -6,9 +6,5 @@ import tom.chemabanguser.bean.MyCargoOrderBean;
 import tom.chemabanguser.net.Retrofit.Observer;
 
 public interface ICargoOrderModel extends IBaseModel {
-    /**
-     * Parameter order is page, status, orderType; IMyCargoOrderModel uses a different order, so
-     * check the call order.
-     */
-    void order_list(int page, int status, int orderType, Observer<List<MyCargoOrderBean>> observer);
+    void order_list(int type, int page, int count, Observer<List<MyCargoOrderBean>> observer);
 }

@@ -4,9 +4,9 @@ import tom.chemabanguser.net.Retrofit.Observer;
 
 public interface IClientDetailModel extends IBaseModel {
     /**
-     * Fetches client detail by gcId.
+     * Fetches client detail by id.
      */
-    void client_detail(int gcId, Observer callBack);
+    void client_detail(int id, Observer callBack);
 
     void receiving_company( int companyId, Observer callBack);
 

@@ -5,8 +5,8 @@ import tom.chemabanguser.net.Retrofit.Observer;
 public interface IClientModel extends IBaseModel {
 
     /**
-     * Searches clients by keyword, filtered by logistics company and receiver.
+     * Searches clients by keyword, one page at a time.
      */
-    void client_list(String keyword, int logisticsId, int receiverId, Observer callBack);
+    void client_list(String keyword, int page, int pageSize, Observer callBack);
 
 }

@@ -7,6 +7,6 @@ public interface IForgetPassWordModel extends IBaseModel {
     /**
      * The verify code must come from a verify call for the same mobile.
      */
-    void settingPassWord(String mobile, String verify, String password, Observer callBack);
+    void settingPassWord(String mobile, String password, String verify, Observer callBack);
 
 }

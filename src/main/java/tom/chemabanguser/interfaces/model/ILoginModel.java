@@ -7,7 +7,7 @@ import tom.chemabanguser.net.Retrofit.Observer;
  */
 public interface ILoginModel extends IQnModel {
 
-    void login(String mobile, String verify, String client_type, String device_token, Observer callBack);
+    void login(String mobile, String verify, String registration, String type, Observer callBack);
 
     void sendVerify(String mobile, Observer callBack);
 

@@ -4,7 +4,7 @@ import tom.chemabanguser.net.Retrofit.Observer;
 
 public interface IOrderBillModel extends IBaseModel {
     /**
-     * Lists bills by status within a time range, with optional keyword.
+     * Lists bills page by page within a time range, with optional keyword.
      */
-    void order_bill_list(int billStatus, int page, String startTime, String endTime,String keyword, Observer callBack);
+    void order_bill_list(int page, int pageSize, String keyword, String startTime,String endTime, Observer callBack);
 }

@@ -4,7 +4,7 @@ import tom.chemabanguser.net.Retrofit.Observer;
 
 public interface IOrderListModel extends IBaseModel {
     /**
-     * tag and status filter the orders; page is the page number.
+     * status filters the orders; page and count select the page.
      */
-    void order_list(int tag, int status, int page, Observer callBack);
+    void order_list(int status, int page, int count, Observer callBack);
 }

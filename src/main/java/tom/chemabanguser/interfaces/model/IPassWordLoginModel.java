@@ -4,7 +4,7 @@ import tom.chemabanguser.net.Retrofit.Observer;
 
 public interface IPassWordLoginModel extends IBaseModel {
     /**
-     * Password login; client_type and device_token go along with the credentials.
+     * Password login; registration and type go along with the credentials.
      */
-    void login(String mobile, String password,String client_type, String device_token, Observer callBack);
+    void login(String mobile, String password,String registration, String type, Observer callBack);
 }

@@ -4,9 +4,9 @@ import tom.chemabanguser.net.Retrofit.Observer;
 
 public interface IProvinceModel extends IBaseModel {
     /**
-     * tag chooses which district level or parent to load.
+     * id names the region whose districts are loaded.
      */
-    void get_district_route(String tag, Observer callBack);
+    void get_district_route(String id, Observer callBack);
 
-    void get_district(String tag, Observer callBack);
+    void get_district(String id, Observer callBack);
 }

@@ -5,7 +5,7 @@ import tom.chemabanguser.net.Retrofit.Observer;
 public interface IReceiverModel extends IBaseModel {
 
     /**
-     * Searches receivers by keyword, area and logistics company.
+     * Searches the receivers of a company by nickname, one page at a time.
      */
-    void receiver_search(String keyword, int province, int city, int logisticsId, Observer callBack);
+    void receiver_search(String nickname, int companyId, int page, int count, Observer callBack);
 }

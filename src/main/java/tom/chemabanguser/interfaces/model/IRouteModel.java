@@ -3,10 +3,7 @@ package tom.chemabanguser.interfaces.model;
 import tom.chemabanguser.net.Retrofit.Observer;
 
 public interface IRouteModel extends IBaseModel {
-    void route_list(String place, Observer callBack);
+    void route_list(String token, Observer callBack);
 
-    /**
-     * position is the list position of the row to update after the route is deleted.
-     */
-    void route_delete(String route_id, int position, Observer callBack);
+    void route_delete(String token, int id, Observer callBack);
 }

@@ -6,5 +6,5 @@ import tom.chemabanguser.net.Retrofit.Observer;
  * Does not extend IBaseModel, so it has no initData.
  */
 public interface ISelectCompanyModel {
-    void company_search( String keyword, int is_register, int newly_added,Observer callBack);
+    void company_search( String name, int page, int count,Observer callBack);
 }

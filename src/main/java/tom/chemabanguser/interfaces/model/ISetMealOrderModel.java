@@ -5,7 +5,7 @@ import tom.chemabanguser.net.Retrofit.Observer;
 public interface ISetMealOrderModel extends IBaseModel {
 
     /**
-     * Loads one page of package orders filtered by status.
+     * Loads one page of package orders.
      */
-    void packageing_list(int page, int status, Observer callBack);
+    void packageing_list(int page, int count, Observer callBack);
 }

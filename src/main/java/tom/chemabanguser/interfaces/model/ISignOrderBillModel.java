@@ -4,7 +4,7 @@ import tom.chemabanguser.net.Retrofit.Observer;
 
 public interface ISignOrderBillModel extends IBaseModel {
     /**
-     * Signs the bill with the given waybill_id.
+     * Fetches the signed bills of the order with the given id.
      */
-    void order_bill_sign( int waybill_id,Observer callBack);
+    void order_bill_sign( int orderId,Observer callBack);
 }

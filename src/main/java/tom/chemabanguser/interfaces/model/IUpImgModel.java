@@ -12,9 +12,9 @@ public interface IUpImgModel extends IBaseModel {
      * Up img.
      *
      * @param path      img path
-     * @param requestId request id
+     * @param fileName  file name
      * @param token     token
      * @param handler   handler
      */
-    void upImg(String path, String requestId, String token, UpCompletionHandler handler);
+    void upImg(String path, String fileName, String token, UpCompletionHandler handler);
 }

@@ -9,7 +9,7 @@ public interface IUserCheckModel extends IBaseModel {
 
     void user_check_list(int page, int page_size, Observer observer);
 
-    void auth_group_list(String keyword, Observer observer);
+    void auth_group_list(String token, Observer observer);
 
     /**
      * Passing takes the group id as well as the user id, so the group list is loaded first.

@@ -7,5 +7,5 @@ import tom.chemabanguser.net.Retrofit.Observer;
  */
 public interface IUserMsgUpdateModel extends IBaseModel {
 
-    void user_msg_update(String nickname, String icon, Observer observer);
+    void user_msg_update(String head, String nickname, Observer observer);
 }
