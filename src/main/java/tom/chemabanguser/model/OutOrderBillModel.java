@@ -24,11 +24,11 @@ public class OutOrderBillModel implements IOutOrderBillModel {
 
     @Override
     public void order_bill(int id, Observer observer) {
-        Observable<ResponseEntity<List<BillsBean>>> orderService = RetrofitManager.getSingleton().OrderService()
+        Observable<ResponseEntity<List<BillsBean>>> observable = RetrofitManager.getSingleton().OrderService()
                 .order_bill(id);
         // The request runs on the IO scheduler and results arrive on the main thread, so the
         // observer may touch views directly.
-        orderService.subscribeOn(Schedulers.io())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

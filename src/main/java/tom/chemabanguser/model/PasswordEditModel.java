@@ -23,13 +23,13 @@ public class PasswordEditModel implements IPasswordEditModel {
     public void password_edit(String old_password, String new_password, String new_password_again, Observer observer) {
         // The order is old, new, then new again, and all three are plain strings, so a wrong order
         // still compiles.
-        Observable<ResponseEntity<Object>> my_service = RetrofitManager.getSingleton().MyService().password_edit(
+        Observable<ResponseEntity<Object>> observable = RetrofitManager.getSingleton().MyService().password_edit(
                 old_password,
                 new_password,
                 new_password_again
         );
         // IO thread for the request, main thread for delivery to the observer.
-        my_service.subscribeOn(Schedulers.io())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

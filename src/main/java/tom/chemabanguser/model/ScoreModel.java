@@ -24,10 +24,10 @@ public class ScoreModel implements IScoreModel {
     @Override
     public void get_score(int id,int type, Observer observer) {
 
-        Observable<ResponseEntity<Object>> orderService = RetrofitManager.getSingleton().OrderService()
+        Observable<ResponseEntity<Object>> observable = RetrofitManager.getSingleton().OrderService()
                 .getScore(id,type);
         // IO thread for the call, main thread for the observer.
-        orderService.subscribeOn(Schedulers.io())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
 

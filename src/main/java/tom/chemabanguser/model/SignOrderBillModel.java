@@ -27,10 +27,10 @@ public class SignOrderBillModel implements ISignOrderBillModel {
     @Override
     public void order_bill_sign(int id, Observer observer) {
 
-        Observable<ResponseEntity<List<BillsBean>>> orderService = RetrofitManager.getSingleton().OrderService()
+        Observable<ResponseEntity<List<BillsBean>>> observable = RetrofitManager.getSingleton().OrderService()
                 .order_bill_sign(id);
         // The request runs on IO and the result arrives on the main thread.
-        orderService.subscribeOn(Schedulers.io())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }

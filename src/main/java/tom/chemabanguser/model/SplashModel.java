@@ -37,9 +37,9 @@ public class SplashModel implements ISplashModel {
     @Override
     public void get_qn_token(Observer observer) {
 
-        Observable<ResponseEntity<QnBean>> qn_patch_service = RetrofitManager.getSingleton().LoginService().get_qn_token();
+        Observable<ResponseEntity<QnBean>> observable = RetrofitManager.getSingleton().LoginService().get_qn_token();
         // IO for the request, main thread for delivery.
-        qn_patch_service.subscribeOn(Schedulers.io())
+        observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(observer);
     }
