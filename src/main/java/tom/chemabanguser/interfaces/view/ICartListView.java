@@ -23,7 +23,7 @@ public interface ICartListView extends IBaseView {
 
     void cart_num_change();
 
-    void allCheck(boolean b);
+    void allCheck(boolean checked);
 
     void setTotalPrice(String total_price);
 

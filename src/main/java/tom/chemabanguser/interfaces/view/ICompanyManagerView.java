@@ -17,7 +17,7 @@ public interface ICompanyManagerView extends IBaseView {
     String getCertification();
 
     /**
-     * The boolean tells the view which kind of upload succeeded.
+     * logo is true when the logo was uploaded, false for the background.
      */
-    void up_img_succeed(String url, boolean b);
+    void up_img_succeed(String url, boolean logo);
 }

@@ -10,7 +10,7 @@ public interface IMobileEditView extends IBaseView {
 
     void updateVerifyTv(String data);
 
-    void setVerifyEnable(boolean b);
+    void setVerifyEnable(boolean enable);
 
     String mobile();
 
