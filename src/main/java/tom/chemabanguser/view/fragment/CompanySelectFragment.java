@@ -1,6 +1,5 @@
 package tom.chemabanguser.view.fragment;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
@@ -50,7 +49,7 @@ public class CompanySelectFragment extends BaseFragment {
     protected void initView() {
         // Glide is only called when a poster URL is stored, so an empty value leaves the layout's
         // default image.
-        if(!TextUtils.isEmpty(LoginHelper.getJoin_poster())) Glide.with((Activity) mActivity).load(LoginHelper.getJoin_poster()).into(iv);
+        if(!TextUtils.isEmpty(LoginHelper.getJoin_poster())) Glide.with(mActivity).load(LoginHelper.getJoin_poster()).into(iv);
     }
 
     @Override
