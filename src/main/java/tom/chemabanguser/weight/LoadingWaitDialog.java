@@ -70,9 +70,9 @@ public class LoadingWaitDialog extends Dialog {
         animator = ObjectAnimator.ofFloat(iv, "rotation", 0f, 360f);
         animator.setInterpolator(new LinearInterpolator());
         animator.setRepeatMode(ValueAnimator.RESTART);
-        // A repeat count of -1 means infinite repeats, so a 360-degree turn every 1000 ms at
-        // constant speed runs until the dialog is dismissed (onStop).
-        animator.setRepeatCount(-1);
+        // A 360-degree turn every 1000 ms at constant speed repeats until the dialog is
+        // dismissed (onStop).
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setDuration(1000);
         animator.start();
 
