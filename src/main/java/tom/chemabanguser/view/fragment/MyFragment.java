@@ -133,7 +133,7 @@ public class MyFragment extends BaseFragment<UserMsgUpdatePresenter> implements 
             case R.id.service_rl://客服
                 // Runtime permission checks apply only from API 23. Below that, `CALL_PHONE` is
                 // granted at install.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     boolean isHasPermission = PermissionUtils.isGranted(Manifest.permission.CALL_PHONE);
                     if (isHasPermission) {
                         call();

@@ -199,7 +199,7 @@ public class SignOrderListFragment extends BaseFragment<OrderListPresenter> impl
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 // From API 23 CALL_PHONE is a runtime permission, so it is checked or requested
                 // before dialing; older versions grant it at install time.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (PermissionUtils.isGranted(Manifest.permission.CALL_PHONE)) {
                         call(beanList.get(position).getMobile());
                     } else {
