@@ -148,8 +148,7 @@ public class ShipmentsFragment extends BaseFragment<ShipmentsPresenter> implemen
         // Restores the last cached shipment so a half-filled form survives; time fields are not
         // part of the cache and stay empty until picked again.
         if (ShipDao.getShipments() != null) {
-            ShipmentsBean shipmentsBean = ShipDao.getShipments();
-            initDao(shipmentsBean);
+            initDao(ShipDao.getShipments());
         }
     }
 
