@@ -221,8 +221,8 @@ public class CargoHallFragment extends BaseFragment<CargoHallPresenter> implemen
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 0;
-                // Passing false presumably skips the wait dialog, since the refresh header already
-                // shows progress.
+                // Passing false skips the wait dialog, since the refresh header already shows
+                // progress.
                 presenter.cargo_hall_list(false);
             }
         });

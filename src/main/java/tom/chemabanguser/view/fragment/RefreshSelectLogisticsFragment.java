@@ -202,9 +202,9 @@ public class RefreshSelectLogisticsFragment extends BaseFragment<SelectLogistics
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // A refresh restarts at page 0 so the reply replaces the list. `false` is passed,
-                // presumably to skip the full-screen loading state, since the refresh header
-                // already shows progress.
+                // A refresh restarts at page 0 so the reply replaces the list. `false` is passed
+                // to skip the full-screen loading state, since the refresh header already shows
+                // progress.
                 page = 0;
                 presenter.logistics_company_search(false);
             }
