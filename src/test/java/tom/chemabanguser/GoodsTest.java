@@ -143,6 +143,8 @@ public class GoodsTest extends AppTest {
         backend.failNext.add(""); // one upload fails: the second save sends each picture once
         tapRight(newPages);
         waitUntil(() -> "上传图片失败!".equals(toast()));
+        long othersDone = System.currentTimeMillis() + 1000; // the other picture's upload ends before the user saves again
+        waitUntil(() -> System.currentTimeMillis() > othersDone);
         tapRight(newPages);
         waitUntil(newPages::isFinishing);
         assertTrue(web.isFinishing());
