@@ -328,10 +328,10 @@ public class AddEditCargoActivity extends BaseActivity<AddEditCargoPresenter> im
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         //添加图片返回
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 1) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>)
-                        data.getSerializableExtra("extra_result_items");
+                        data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null && images.size() > 0) {
                     iconStr = images.get(0).path;
                     // The path is kept so upImgSucceed can show the local file once the upload

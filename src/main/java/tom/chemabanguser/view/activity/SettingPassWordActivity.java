@@ -137,11 +137,10 @@ public class SettingPassWordActivity extends BaseActivity<SettingPassWordPresent
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The picker is expected to return result code 1004 and request code 1, with the items
-        // under "extra_result_items".
-        if (resultCode == 1004) {
+        // The picker answers request code 1 with RESULT_CODE_ITEMS and the picked items.
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 1) {
-                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
+                ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
                 if (images != null && images.size() > 0) {
                     iconStr = images.get(0).path;
                     Glide.with(this).load(iconStr).into(iconIv);
