@@ -277,7 +277,7 @@ public class OrderListDetailActivity extends BaseActivity<OrderListDetailPresent
     /**
      * detailBean is used in several branches and is null until onSucceed runs.
      */
-    @OnClick({R.id.detail_ll, R.id.location_detail_ll, R.id.video_tv, R.id.confirm_sign_tv, R.id.abnormal_more_rl, R.id.copy_tv, R.id.vehicle_condition_rl, R.id.look_order_tv, 2131231136})
+    @OnClick({R.id.detail_ll, R.id.location_detail_ll, R.id.video_tv, R.id.confirm_sign_tv, R.id.abnormal_more_rl, R.id.copy_tv, R.id.vehicle_condition_rl, R.id.look_order_tv, R.id.sign_video_ll})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.detail_ll:
