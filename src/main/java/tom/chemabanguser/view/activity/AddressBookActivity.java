@@ -157,7 +157,7 @@ public class AddressBookActivity extends BaseActivity<AddressBookPresenter> impl
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // From API 23 on, CALL_PHONE must be granted at runtime before calling; earlier
                 // versions go straight to the dialog.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (PermissionUtils.isGranted(Manifest.permission.CALL_PHONE)) {
                         showDialog(beanList.get(position).getMobile());
                     } else {

@@ -129,7 +129,7 @@ public class LogisticsHomePageActivity extends BaseActivity<LogisticsHomePagePre
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 // Below API 23, CALL_PHONE is granted at install time, so the call goes straight
                 // to the confirm dialog.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (PermissionUtils.isGranted(Manifest.permission.CALL_PHONE)) {
                         // The number is read from the list by the tapped row position, so the list
                         // must still match what the adapter shows.

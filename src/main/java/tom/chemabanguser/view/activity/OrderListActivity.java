@@ -91,7 +91,7 @@ public class OrderListActivity extends BaseActivity<OrderListPresenter> implemen
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 // From API 23 CALL_PHONE is a runtime permission, so it is checked and requested
                 // there; older versions grant it at install.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (PermissionUtils.isGranted(Manifest.permission.CALL_PHONE)) {
                         call(beanList.get(position).getMobile());
                     } else {

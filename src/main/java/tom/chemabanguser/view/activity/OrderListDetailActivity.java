@@ -227,7 +227,7 @@ public class OrderListDetailActivity extends BaseActivity<OrderListDetailPresent
             public void onItemChildClick(BaseQuickAdapter adapter, View view, final int position) {
                 // Runtime permission is only needed from API 23; older versions grant CALL_PHONE
                 // at install time and call directly.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (PermissionUtils.isGranted(Manifest.permission.CALL_PHONE)) {
                         call(detailBean.getDriver().get(position).getTel());
                     } else {
