@@ -191,7 +191,7 @@ public class CartListActivity extends BaseActivity<CartListPresenter> implements
         isAllCheck=false;
         allCheck.setChecked(isAllCheck);
 
-        mAdapter =new CartAdapter(((CartListPresenter)presenter).initCartData(cartListBean));
+        mAdapter =new CartAdapter(presenter.initCartData(cartListBean));
         recycler.setLayoutManager(new LinearLayoutManager(this));
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
