@@ -240,8 +240,8 @@ public class MainActivity extends BaseActivity {
         if (intent != null) {
             // A shipments request jumps to pager position 2, which is the shipments page only when
             // all five tabs exist.
-            boolean mIntent = intent.getBooleanExtra("isShipments", false);
-            if (mIntent) {
+            boolean isShipments = intent.getBooleanExtra("isShipments", false);
+            if (isShipments) {
                 vp.setCurrentItem(2);
                 setFragments(2);
             } else {
