@@ -270,8 +270,8 @@ public class MainActivity extends BaseActivity {
      * Takes a tab number from 0 to 4, not a pager position. It turns on that tab's icon and colour
      * and turns off all the others. Any other value changes nothing.
      */
-    private void setFragments(int position) {
-        switch (position) {
+    private void setFragments(int tab) {
+        switch (tab) {
             case 0: {
                 // With no name stored, the plain company tab is shown as selected. Otherwise the
                 // logo header replaces it.
