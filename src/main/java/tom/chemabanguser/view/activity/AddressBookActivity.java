@@ -223,7 +223,7 @@ public class AddressBookActivity extends BaseActivity<AddressBookPresenter> impl
 
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                boolean isfalse = false;
+                boolean handled = false;
                 // Only the keyboard's search action starts a query; other actions return false and
                 // are not used here.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
@@ -237,9 +237,9 @@ public class AddressBookActivity extends BaseActivity<AddressBookPresenter> impl
                     // 再进入解析数据的方法执行搜索
                     page = 0;
                     presenter.team_user_list(true);
-                    isfalse = true;
+                    handled = true;
                 }
-                return isfalse;
+                return handled;
             }
 
         });
