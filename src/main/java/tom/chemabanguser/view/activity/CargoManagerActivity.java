@@ -85,11 +85,11 @@ public class CargoManagerActivity extends BaseActivity<CargoManagerPresenter> im
     }
 
     @Override
-    public void cargo_list(List<CargoManagerBean> b) {
+    public void cargo_list(List<CargoManagerBean> list) {
         // A non-empty result is merged with the existing pages. An empty result on page 0 clears
         // the list; an empty result on a later page marks the end.
-        if (b!=null&&b.size()>0){
-            handleLoadMore(b);
+        if (list!=null&&list.size()>0){
+            handleLoadMore(list);
         }else {
             if (page == 0) {
                 beans.clear();
