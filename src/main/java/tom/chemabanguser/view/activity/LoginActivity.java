@@ -149,8 +149,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements ILogi
     }
 
     @Override
-    public void setVerifyEnable(boolean b) {
-        verifyTv.setEnabled(b);
+    public void setVerifyEnable(boolean enable) {
+        verifyTv.setEnabled(enable);
     }
 
     @Override
