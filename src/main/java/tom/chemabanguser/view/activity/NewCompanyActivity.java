@@ -151,9 +151,8 @@ public class NewCompanyActivity extends BaseActivity<NewCompanyPresenter> implem
 
     @Override
     protected void init() {
-        // Registered here so the address, licence and account screens can post back; no unregister
-        // is shown in this class, so the subscription outlives the screen unless the base class
-        // removes it.
+        // Registered here so the address, licence and account screens can post back; BaseActivity
+        // unregisters it on destroy.
         EventBus.getDefault().register(this);
     }
 

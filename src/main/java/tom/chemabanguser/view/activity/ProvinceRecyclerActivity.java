@@ -122,8 +122,7 @@ public class ProvinceRecyclerActivity extends BaseActivity<ProvincePresenter> im
                 finish();
             }
         });
-        // Runs after flag is read only if the base class calls init before initToorbar; otherwise
-        // flag is still 0 and the destination title shows.
+        // The base class calls init before initToorbar, so flag has been read from the intent.
         helper.showToolBarTitle(flag==1?"选择出发地":"选择目的地");
 
     }

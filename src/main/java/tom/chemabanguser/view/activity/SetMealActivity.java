@@ -147,7 +147,7 @@ public class SetMealActivity extends BaseActivity<SetMealPresenter> implements I
     @Override
     protected void init() {
 
-        // Registers for WechatPayEvent. No unregister call is shown in this class.
+        // Registers for WechatPayEvent; BaseActivity unregisters it on destroy.
         EventBus.getDefault().register(this);
 
         mAdapter = new SetMealAdapter(listBeans);
