@@ -97,7 +97,7 @@ public class PackingTypeActivity extends BaseActivity<TagPresenter> implements I
     }
 
     /**
-     * Replaces the list in place so that item clicks and the submit check read the same objects
+     * Replaces the list so that item clicks and the submit check read the same objects
      * the adapter shows.
      */
     @Override
