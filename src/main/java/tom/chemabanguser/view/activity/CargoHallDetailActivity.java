@@ -31,12 +31,10 @@ import tom.chemabanguser.util.Utils;
 
 /**
  *货源大厅详情
+ * Detail screen for one cargo item. It is loaded by the "id" extra and can add one unit to the
+ * cart.
  */
 public class CargoHallDetailActivity extends BaseActivity<CargoHallDetailPresenter> implements ICargoHallDetailView {
-    /**
-     * Detail screen for one cargo item. It is loaded by the "id" extra and can add one unit to the
-     * cart.
-     */
     @BindView(R.id.cargo_iv)
     ImageView cargoIv;
     @BindView(R.id.cargo_name_tv)
