@@ -21,12 +21,12 @@ import tom.chemabanguser.bean.WechatPayBean;
  */
 public interface CompanyService {
     /**
-     * Both pay calls take the package order id as a String in the "id" field, and each returns
+     * Both pay calls take the chosen package's id as a String in the "id" field, and each returns
      * data shaped for its own payment provider.
      */
     @FormUrlEncoded
     @POST("user/order_package/ali_pay")
-    Observable<ResponseEntity<AlipayBean>> ali_pay(@Field("id") String order_id);
+    Observable<ResponseEntity<AlipayBean>> ali_pay(@Field("id") String packageId);
 
     @FormUrlEncoded
     @POST("user/company/company_mobile_list")
@@ -83,5 +83,5 @@ public interface CompanyService {
 
     @FormUrlEncoded
     @POST("user/order_package/wechat_pay")
-    Observable<ResponseEntity<WechatPayBean>> wechat_pay(@Field("id") String order_id);
+    Observable<ResponseEntity<WechatPayBean>> wechat_pay(@Field("id") String packageId);
 }
